@@ -1,0 +1,7 @@
+package com.iw301.www;
+
+/**
+ * Declares no fields, methods or superclass other than Object.
+ */
+public class CommitteeAdapter{
+}

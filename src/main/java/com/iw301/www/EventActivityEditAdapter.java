@@ -1,0 +1,7 @@
+package com.iw301.www;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class EventActivityEditAdapter {
+}
