@@ -43,11 +43,9 @@ public class ClubDetails extends AppCompatActivity {
             club_event.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent intent = new Intent(view.getContext(), EventActivity.class);
-                    // "TAG2" = "ADMIN" tells the opened screen it was reached from this admin
-                    // menu; "TAG" becomes its heading, e.g. "Chess Events".
-                    intent.putExtra("EVENT", cld_id);
-                    intent.putExtra("TAG2", "ADMIN");
+                    Intent intent = clubFilters(new Intent(view.getContext(), EventActivity.class));
+                    // "CONDITION" = "ADMIN" with "CLUB" lists that club's events; "TAG" becomes
+                    // its heading, e.g. "Chess Events".
                     intent.putExtra("TAG", cld_name + " Events");
                     startActivity(intent);
                 }
@@ -55,9 +53,7 @@ public class ClubDetails extends AppCompatActivity {
             club_project.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent intent = new Intent(view.getContext(), ProjectActivity.class);
-                    intent.putExtra("PROJECT", cld_id);
-                    intent.putExtra("TAG2", "ADMIN");
+                    Intent intent = clubFilters(new Intent(view.getContext(), ProjectActivity.class));
                     intent.putExtra("TAG", cld_name + " Projects");
                     startActivity(intent);
                 }
@@ -91,6 +87,19 @@ public class ClubDetails extends AppCompatActivity {
 
         }
     }
+    /**
+     * The extras EventActivity and ProjectActivity read and post: this club, every other filter
+     * empty.
+     */
+    private Intent clubFilters(Intent intent) {
+        intent.putExtra("CONDITION", "ADMIN");
+        intent.putExtra("CLUB", cld_name);
+        for (String filter : new String[]{"COMMITTEE", "FAV", "LEVEL", "AWNS", "DATE", "END_DATE", "SHEROES"}) {
+            intent.putExtra(filter, "");
+        }
+        return intent;
+    }
+
     /**
      * getActiveNetworkInfo returns null when there is no default network, so the null check must
      * come before isConnected().

@@ -1,6 +1,7 @@
 package com.iw301.www;
 
 import android.app.DatePickerDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -127,9 +128,12 @@ public class ClubFavoriteAdmin extends AppCompatActivity {
                     Toast toast = Toast.makeText(getApplicationContext(), "Please update end date followed by start date!",Toast.LENGTH_LONG);
                     toast.show();
                 } else {
-
-                    Toast toast = Toast.makeText(getApplicationContext(), "Write code here",Toast.LENGTH_LONG);
-                    toast.show();
+                    Intent intent = new Intent(ClubFavoriteAdmin.this, FavoriteDetails.class);
+                    intent.putExtra("TAG2", "ADMIN");
+                    intent.putExtra("TAG", "Favorites");
+                    intent.putExtra("START_DATE", start_date);
+                    intent.putExtra("END_DATE", end_date);
+                    startActivity(intent);
                 }
             }
         });

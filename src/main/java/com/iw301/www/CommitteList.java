@@ -1,8 +1,8 @@
 package com.iw301.www;
 
 public class CommitteList {
-    private static String id;
-    private static String name;
+    private String id;
+    private String name;
     /**
      * Package-private: only classes in com.iw301.www create instances.
      */
@@ -11,11 +11,11 @@ public class CommitteList {
         this.name = name;
     }
 
-    public static String getId() {
+    public String getId() {
         return id;
     }
 
-    public static String getName() {
+    public String getName() {
         return name;
     }
 

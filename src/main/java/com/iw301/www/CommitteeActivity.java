@@ -376,8 +376,10 @@ public class CommitteeActivity extends AppCompatActivity implements EventAdapter
         detailintent.putExtra("EVENT_AWNS", clickedPerson.getEVNT_AWNS());
         detailintent.putExtra("CLUB_NAME", clickedPerson.getEVNT_CLUB_NAME());
         detailintent.putExtra("FORM_DATE", clickedPerson.getEVNT_FORM_DATE());
-        // tag2 comes from this screen's own launch intent, not from the clicked event.
-        detailintent.putExtra("TAG2", tag2);
+        // tag2 comes from this screen's own launch intent, not from the clicked event; the detail
+        // screen reads it as CONDITION.
+        detailintent.putExtra("CONDITION", tag2);
+        detailintent.putExtra("SHEROES", clickedPerson.getEVNT_SHEROES());
         startActivity(detailintent);
     }
     @Override

@@ -154,6 +154,9 @@ public class EventActivity extends AppCompatActivity implements EventAdapter.OnI
         // Initial load with an empty key, before the user types anything.
         fetchEvnt(level,committee,favourite,club,awards,startDate,endDate,"");
 
+        // Pulling the list down reloads it; the reply stops the spinner.
+        swipeLayout.setOnRefreshListener(() -> fetchEvnt(level,committee,favourite,club,awards,startDate,endDate,""));
+
 
         export.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -253,6 +256,7 @@ public class EventActivity extends AppCompatActivity implements EventAdapter.OnI
                         // Volley delivers responses on the main thread, so the views below are
                         // updated directly.
                         progressDialog.dismiss();
+                        swipeLayout.setRefreshing(false);
 
                         try {
                             // The body must be a JSON array. If parsing fails at this point,
@@ -330,6 +334,7 @@ public class EventActivity extends AppCompatActivity implements EventAdapter.OnI
                     public void onErrorResponse(VolleyError error) {
 
                         progressDialog.hide();
+                        swipeLayout.setRefreshing(false);
                         Toast toast = Toast.makeText(getApplicationContext(),
                                 "Uh oh something's not right, please try again.", Toast.LENGTH_LONG);
                         toast.show();

@@ -298,7 +298,7 @@ public class ExportNew extends AppCompatActivity {
 
         secclubwise.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                startActivity(new Intent(ExportNew.this, UniversalConditionActivity.class));
+                startActivity(new Intent(ExportNew.this, ExportAll.class));
 
             }
         });
@@ -1956,8 +1956,7 @@ public class ExportNew extends AppCompatActivity {
     private void profileIno() {
 
         mInstance = new SharedPrefManager(getApplicationContext());
-        int idd = mInstance.getIddd();
-        String users_id = String.valueOf(idd);
+        String users_id = mInstance.getIddd();
 
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://api.example/IWC_PROD/profile_info.php",
@@ -1994,7 +1993,7 @@ public class ExportNew extends AppCompatActivity {
             protected Map<String, String> getParams() {
 
                 Map<String, String> params = new HashMap<String, String>();
-                // The numeric id from getIddd is sent as its decimal string.
+                // The signed-in user's id, as SharedPrefManager keeps it.
                 params.put("users_id", users_id);
 
                 return params;

@@ -195,6 +195,9 @@ public class ProjectActivity extends AppCompatActivity implements ProjectAdapter
 
         // Initial load with an empty search key.
         fetchPrjt(levellll,committeeeee,favvv,clubbb,awnsss,dateee,end_dateee,"");
+
+        // Pulling the list down reloads it; the reply stops the spinner.
+        swipeLayout.setOnRefreshListener(() -> fetchPrjt(levellll,committeeeee,favvv,clubbb,awnsss,dateee,end_dateee,""));
     }
 
     @Override
@@ -278,6 +281,7 @@ public class ProjectActivity extends AppCompatActivity implements ProjectAdapter
                     @Override
                     public void onResponse(String response) {
                         progressDialog.dismiss();
+                        swipeLayout.setRefreshing(false);
                         try {
                             // The response must be a JSON array. A non-array body, or an element
                             // missing any of the keys read below, raises JSONException. Because
@@ -333,6 +337,7 @@ public class ProjectActivity extends AppCompatActivity implements ProjectAdapter
                 // On a network or server error, the list and the saved "task list" stay as they
                 // were from the last success.
                 progressDialog.hide();
+                swipeLayout.setRefreshing(false);
                 Toast.makeText(getApplicationContext(),
                         "Uh oh something's not right, please try again.",Toast.LENGTH_LONG).show();
             }
@@ -385,6 +390,8 @@ public class ProjectActivity extends AppCompatActivity implements ProjectAdapter
                 try {
 
                     JSONArray jsonArray = new JSONArray(response);
+                    // Cleared first so that a repeated export does not list committees twice.
+                    committeLists.clear();
                     for(int i=0;i<jsonArray.length();i++){
                         JSONObject object=jsonArray.getJSONObject(i);
                         // Committee order from the server is the order of the committee sections
