@@ -6,19 +6,43 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
 import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONArray;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -28,6 +52,14 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class AppTestBase {
+    /** A 2x2 PNG, as the app uploads pictures: base64. */
+    static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAIAAAD91JpzAAAAEElEQVR4nGM4IScHRAwQCgAfJgQRoo8irwAAAABJRU5ErkJggg==";
+
+    /** A device has a Downloads folder; the PDF exports write into it. */
+    @Before
+    public void downloadsFolder() {
+        android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS).mkdirs();
+    }
 
     /** Keeps the seed's MEMBER of Riverside Club as signed in, as MainActivity does after sign-in. */
     static void signInMember() {
@@ -65,7 +97,7 @@ public abstract class AppTestBase {
     static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -102,7 +134,111 @@ public abstract class AppTestBase {
         return found[0];
     }
 
-    /** The text of every page of a PDF, as OpenPDF extracts it. */
+    /** Picks the entry with this text, as a user picks it from the spinner's list. */
+    static void select(Spinner spinner, String text) {
+        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+            if (text.equals(spinner.getAdapter().getItem(i))) {
+                spinner.setSelection(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError(text + " is not in the spinner");
+    }
+
+    /** Taps a row of the list the latest dialog shows (the photo chooser). */
+    static void clickDialogRow(int position) {
+        ListView list = findAll(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class).get(0);
+        list.performItemClick(list.getChildAt(position), position, position);
+    }
+
+    /** The SearchView the screen's search menu puts into the action bar. */
+    static SearchView actionBarSearch(Activity screen) {
+        waitUntil(() -> findAll(screen.getWindow().getDecorView(), SearchView.class).size() == 2);
+        for (SearchView searchView : findAll(screen.getWindow().getDecorView(), SearchView.class)) {
+            if (searchView.getId() != R.id.inventorysearch) {
+                return searchView;
+            }
+        }
+        throw new AssertionError("no search in the action bar");
+    }
+
+    /** Pulls the list down with a finger, as far as the screen goes, and lets the spinner's animation run. */
+    static void pullDown(SwipeRefreshLayout swipe) {
+        long now = SystemClock.uptimeMillis();
+        swipe.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 20; y <= 900; y += 20) {
+            swipe.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        swipe.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 900, 0));
+        // Robolectric draws no frames: draw them, with the frame time a device sets, so the
+        // animation that ends in the refresh call runs.
+        View screen = swipe.getRootView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        try {
+            Field attachInfo = View.class.getDeclaredField("mAttachInfo");
+            attachInfo.setAccessible(true);
+            Object info = attachInfo.get(screen);
+            Field drawingTime = info.getClass().getDeclaredField("mDrawingTime");
+            drawingTime.setAccessible(true);
+            for (int frame = 0; frame < 40; frame++) {
+                drawingTime.setLong(info, SystemClock.uptimeMillis());
+                screen.draw(canvas);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static <T> List<T> findAll(View view, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(findAll(((ViewGroup) view).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
+    /** Posts form fields to an endpoint of the backend replacement, as the app does, and returns the reply. */
+    static String post(String endpoint, String... fields) {
+        try {
+            StringBuilder body = new StringBuilder();
+            for (int i = 0; i < fields.length; i += 2) {
+                body.append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8")).append('&');
+            }
+            HttpURLConnection connection = (HttpURLConnection) new URL("https://api.example/IWC_PROD/" + endpoint).openConnection();
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = connection.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Reports a new event of Riverside Club (Club Level, Health) with one picture, returns its id. */
+    static String addEvent(String name) {
+        post("add_prjt.php", "PRJT_USR_ID", "1", "PRJT_CLB_ID", "1", "PRJT_NAME", name, "PRJT_LEVEL", "101",
+                "PRJT_COMMITTEE", "1", "PRJT_VENUE", "Town Hall", "PRJT_AMT_SPEND", "100", "PRJT_DATE", "2022-2-2",
+                "PRJT_TTL_ATTENDEE", "5", "PRJT_BENEFICIARIES", "MANY", "PRJT_REMARKS", "test", "PRJT_AWNS", "NO",
+                "PRJT_TTL_HOURS", "1", "PRJT_SHEROES", "H - Health", "img1", PNG, "img2", "nulll", "img3", "nulll",
+                "img4", "nulll", "img5", "nulll");
+        try {
+            return new JSONArray(post("search/universal_evnt", "key", name)).getJSONObject(0).get("EVNT_ID").toString();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The text of every page of a PDF, as OpenPDF extracts it, each run of white space made one space. */
     static String pdfText(File pdf) {
         try {
             PdfReader reader = new PdfReader(pdf.getPath());
@@ -112,7 +248,7 @@ public abstract class AppTestBase {
                 text.append(extractor.getTextFromPage(page)).append('\n');
             }
             reader.close();
-            return text.toString();
+            return text.toString().replaceAll("\\s+", " ");
         } catch (Exception e) {
             throw new AssertionError(e);
         }
