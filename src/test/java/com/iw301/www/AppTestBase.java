@@ -83,9 +83,16 @@ public abstract class AppTestBase {
 
     /** The screen that from started last, which must be of the given class. */
     static Intent started(Activity from, Class<? extends Activity> screen) {
+        shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;
+    }
+
+    /** The camera or gallery request that from made, to answer as that app would. */
+    static Intent startedForResult(Activity from) {
+        shadowOf(from).getNextStartedActivity();
+        return shadowOf(from).getNextStartedActivityForResult().intent;
     }
 
     /** Starts the screen that from opened, with the intent it was given. */

@@ -241,7 +241,7 @@ public class EventsTest extends AppTestBase {
 
         editPic.findViewById(R.id.image).performClick();
         clickDialogRow(0);
-        Intent camera = shadowOf(editPic).getNextStartedActivityForResult().intent;
+        Intent camera = startedForResult(editPic);
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Bitmap thumbnail = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         thumbnail.eraseColor(Color.RED);
