@@ -55,6 +55,20 @@ public abstract class AppTestBase {
     /** A 2x2 PNG, as the app uploads pictures: base64. */
     static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAIAAAD91JpzAAAAEElEQVR4nGM4IScHRAwQCgAfJgQRoo8irwAAAABJRU5ErkJggg==";
 
+    static {
+        // Retrofit delivers its callbacks on the main thread only where the VM says it is Android's;
+        // Robolectric's JVM does not, so say it while Retrofit picks its platform.
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
     /** A device has a Downloads folder; the PDF exports write into it. */
     @Before
     public void downloadsFolder() {
