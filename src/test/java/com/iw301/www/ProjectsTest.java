@@ -271,7 +271,7 @@ public class ProjectsTest extends AppTestBase {
     }
 
     @Test
-    public void eventModeHidesBeneficiariesAndReportsAnEvent() {
+    public void eventModeHidesBeneficiariesAndReportsAnEvent() throws JSONException {
         signInMember();
         AddProject form = start(AddProject.class);
         form.findViewById(R.id.eventtext5).performClick();
@@ -297,5 +297,6 @@ public class ProjectsTest extends AppTestBase {
         String events = post("search/universal_evnt", "key", "Health Talk");
         assertTrue(events.contains("\"EVNT_NAME\":\"Health Talk\""));
         assertEquals("[]", post("search/universal_prjt", "key", "Health Talk"));
+        post("delete_evnt_prjt.php", "id", new JSONArray(events).getJSONObject(0).get("EVNT_ID").toString(), "type", "EVENT");
     }
 }

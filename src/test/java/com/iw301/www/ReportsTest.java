@@ -1,0 +1,167 @@
+package com.iw301.www;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.os.Looper;
+import android.view.View;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The reports hub and its PDF reports. */
+public class ReportsTest extends AppTestBase {
+
+    /** ExportNew once its lists, the club's profile and the timed split have all arrived. */
+    private static ExportNew hub() {
+        ExportNew hub = start(ExportNew.class);
+        waitUntil(() -> !hub.dialog.isShowing() && hub.CLB_CHARTER_NO != null && !hub.clubLists.isEmpty()
+                && !hub.levelLists.isEmpty() && !hub.committeListsnumber.isEmpty());
+        return hub;
+    }
+
+    static void pick(View dateView, int year, int month, int day) {
+        dateView.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theHubShowsTheSectionOfTheRoleAndLoadsEverything() {
+        signInMember();
+        ExportNew member = hub();
+        assertEquals(View.VISIBLE, member.findViewById(R.id.membersection).getVisibility());
+        assertEquals(View.GONE, member.findViewById(R.id.adminsection).getVisibility());
+        assertEquals(5, member.committeLists.size());
+        assertEquals(3, member.levelLists.size());
+        assertEquals(3, member.clubLists.size());
+        assertTrue(member.exportNewList.size() >= 9);
+        assertEquals("1985-07-01", member.CLB_FORMATION_DT);
+        signInAdmin();
+        ExportNew admin = hub();
+        assertEquals(View.GONE, admin.findViewById(R.id.membersection).getVisibility());
+        assertEquals(View.VISIBLE, admin.findViewById(R.id.adminsection).getVisibility());
+        assertEquals("CH-0207", admin.CLB_CHARTER_NO);
+    }
+
+    @Test
+    public void proformasHoldTheClubsProjectsByCommitteeCountingManyBeneficiariesAsNone() {
+        signInMember();
+        ExportNew hub = hub();
+        hub.findViewById(R.id.annualprofpres).performClick();
+        String annual = pdfText(download("ANNUAL PROFORMA_IWD_Riverside Club"));
+        assertTrue(annual.contains("Charter Number and Club formation year: CH-0101 & 1985-07-01"));
+        assertTrue(annual.contains("DISTRICT PROJECTS AND EVENTS"));
+        assertTrue(annual.contains("Blankets for Old Age Home District Level"));
+        assertTrue(annual.contains("2. Education"));
+        assertTrue(annual.contains("School Library Books"));
+        assertTrue(annual.contains("Total Amount: INR 5,000 Total Beneficiaries: 0 Total Members Attended: 25"));
+        assertTrue(annual.contains("Grand Total Amount Spent: INR 40,000 Grand Total Beneficiaries: 180 Grand Total Members Attended: 72"));
+        assertTrue(!annual.contains("Hilltop"));
+        hub.findViewById(R.id.annualprofsec).performClick();
+        String secretary = pdfText(download("ANNUAL SECRETARY PROFORMA_IWD_Riverside Club"));
+        assertTrue(secretary.contains("School Library Books"));
+        assertTrue(!secretary.contains("Blankets for Old Age Home"));
+    }
+
+    @Test
+    public void secretaryAnnualReportsHaveATablePerClubAndPerCommitteeWithTotals() {
+        signInAdmin();
+        ExportNew hub = hub();
+        hub.findViewById(R.id.secannual).performClick();
+        String clubs = pdfText(download("ANNUAL CLUB REPORT_SEC_"));
+        assertTrue(clubs.contains("1. Riverside Club"));
+        assertTrue(clubs.contains("3. Lakeview Club SI NO. COMMITTEE NAMEMEMBERS ATTENDED AMOUNT SPENTNO. OF BENEFICIARIES"
+                + " 1. Health 0 0 0 2. Education 0 0 0 3. Environment 40 9700 300"));
+        assertTrue(clubs.contains("Total Members Attended: 40 Total Amount Spent: INR 9,700 Total Beneficiaries: 300"));
+        hub.findViewById(R.id.secannual2).performClick();
+        String committees = pdfText(download("ANNUAL COMMITTEE REPORT_SEC_"));
+        assertTrue(committees.contains("3. Environment SI NO. CLUB NAMEMEMBERS ATTENDED AMOUNT SPENTNO. OF BENEFICIARIES"
+                + " 1. Riverside Club000 2. Hilltop Club000 3. Lakeview Club409700300"));
+        assertTrue(committees.contains("5. Fellowship & Cultural Committee"));
+    }
+
+    @Test
+    public void committeeWiseReportKeepsTheChosenCommitteeWithinTheRange() {
+        signInMember();
+        ExportNew hub = hub();
+        hub.findViewById(R.id.commteewisemember).performClick();
+        CommitteeWiseReport report = follow(hub, CommitteeWiseReport.class);
+        waitUntil(() -> !report.exportNewList3.isEmpty());
+        select(report.findViewById(R.id.sheroooooss), "Education");
+        pick(report.findViewById(R.id.dateee), 2021, 0, 1);
+        pick(report.findViewById(R.id.end_dateeeeee), 2021, 11, 31);
+        report.findViewById(R.id.submit2223456).performClick();
+        File first = download("ANNUAL COMMITTEE REPORT_IWD_Riverside Club");
+        String education = pdfText(first);
+        assertTrue(education.contains("Date range: 01-Jan-2021 To 31-Dec-2021"));
+        assertTrue(education.contains("School Library Books"));
+        assertTrue(education.contains("Total Amount: INR 12,000 Total Beneficiaries: 120 Total Members Attended: 8"));
+        assertTrue(!education.contains("Health"));
+        assertTrue(first.delete());
+        select(report.findViewById(R.id.sheroooooss), "All COMMITTEES");
+        pick(report.findViewById(R.id.dateee), 2022, 0, 1);
+        pick(report.findViewById(R.id.end_dateeeeee), 2022, 11, 31);
+        report.findViewById(R.id.submit2223456).performClick();
+        String all = pdfText(download("ANNUAL COMMITTEE REPORT_IWD_Riverside Club"));
+        assertTrue(all.contains("Blankets for Old Age Home"));
+        assertTrue(!all.contains("School Library Books"));
+        assertTrue(all.contains("5. Fellowship & Cultural Committee"));
+    }
+
+    @Test
+    public void sheroesReportKeepsTheChosenVerticalWithinTheRange() {
+        signInMember();
+        ExportNew hub = hub();
+        hub.findViewById(R.id.sheroesreport).performClick();
+        SheroesFilterActivity report = follow(hub, SheroesFilterActivity.class);
+        waitUntil(() -> !report.exportNewList3.isEmpty());
+        select(report.findViewById(R.id.sherooooo), "H - Health");
+        pick(report.findViewById(R.id.dateee), 2021, 0, 1);
+        pick(report.findViewById(R.id.end_dateeeeee), 2022, 11, 31);
+        report.findViewById(R.id.submit2223456).performClick();
+        String health = pdfText(download("SHEROES REPORT_IWD_Riverside Club"));
+        assertTrue(health.contains("H - Health"));
+        assertTrue(health.contains("Blood Donation Camp"));
+        assertTrue(health.contains("Total Amount: INR 5,000 Total Beneficiaries: 0 Total Members Attended: 25"));
+        assertTrue(!health.contains("Blankets for Old Age Home"));
+    }
+
+    @Test
+    public void secretaryExportWritesAClubReportWithItsDetailsAndACommitteeReport() {
+        signInAdmin();
+        ExportNew hub = hub();
+        hub.findViewById(R.id.customreport).performClick();
+        SecretaryExport report = follow(hub, SecretaryExport.class);
+        select(report.findViewById(R.id.sheroooooss22), "Hilltop Club");
+        waitUntil(() -> "CH-0207".equals(report.CLB_CHARTER_NO));
+        pick(report.findViewById(R.id.dateee), 2021, 0, 1);
+        pick(report.findViewById(R.id.end_dateeeeee), 2022, 11, 31);
+        report.findViewById(R.id.submit22234566).performClick();
+        String club = pdfText(download("HILLTOP CLUB_SECRETARY CLUB REPORT_"));
+        assertTrue(club.contains("Strength of Club at Present: 35 Strength of Club in July: 33"));
+        assertTrue(club.contains("Charter Number and Club formation year: CH-0207 & 1992-02-14"));
+        assertTrue(club.contains("Total Members Attended: 37 Total Amount Spent: INR 66,500 Total Beneficiaries: 95"));
+        select(report.findViewById(R.id.sheroooooss222), "Environment");
+        pick(report.findViewById(R.id.dateee2), 2022, 0, 1);
+        pick(report.findViewById(R.id.end_dateeeeee2), 2022, 7, 31);
+        report.findViewById(R.id.submit222345666).performClick();
+        String committee = pdfText(download("ENVIRONMENT_SECRETARY CLUB REPORT_"));
+        assertTrue(committee.contains("Name of Committee: ENVIRONMENT"));
+        assertTrue(committee.contains("3. Lakeview Club187000"));
+    }
+
+    @Test
+    public void clubReportsEntryOpensTheAdminsEntryToAllEventsAndProjects() {
+        signInAdmin();
+        ExportNew hub = hub();
+        hub.findViewById(R.id.clubreports).performClick();
+        started(hub, ExportAll.class);
+    }
+}
