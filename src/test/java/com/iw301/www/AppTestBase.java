@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -165,6 +166,15 @@ public abstract class AppTestBase {
             }
         }
         throw new AssertionError(text + " is not in the spinner");
+    }
+
+    /** Picks a date in the picker that tapping dateView opens (month from 0). */
+    static void pick(View dateView, int year, int month, int day) {
+        dateView.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps a row of the list the latest dialog shows (the photo chooser). */

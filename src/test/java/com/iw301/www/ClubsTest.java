@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,7 +20,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Admins: club search, club menu, committees, favourites, and the screens that only show a layout. */
 public class ClubsTest extends AppTestBase {
@@ -156,14 +153,6 @@ public class ClubsTest extends AppTestBase {
         waitUntil(() -> favourites.findViewById(R.id.iv_not_found1).getVisibility() == View.VISIBLE);
     }
 
-    private static void pick(ClubFavoriteAdmin screen, int view, int year, int month, int day) {
-        screen.findViewById(view).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(year, month, day);
-        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void favouriteDatesAreCheckedThenTheRangeOpensItsFavourites() {
         signInAdmin();
@@ -172,14 +161,14 @@ public class ClubsTest extends AppTestBase {
         assertEquals("Please select start date!", toast());
         screen.findViewById(R.id.end_date_fav).performClick();
         assertEquals("Please select start date first", toast());
-        pick(screen, R.id.start_date_fav, 2021, 10, 1);
+        pick(screen.findViewById(R.id.start_date_fav), 2021, 10, 1);
         screen.findViewById(R.id.show_fav).performClick();
         assertEquals("Please select end date!", toast());
-        pick(screen, R.id.end_date_fav, 2022, 11, 31);
-        pick(screen, R.id.start_date_fav, 2023, 0, 1);
+        pick(screen.findViewById(R.id.end_date_fav), 2022, 11, 31);
+        pick(screen.findViewById(R.id.start_date_fav), 2023, 0, 1);
         screen.findViewById(R.id.show_fav).performClick();
         assertEquals("Please update end date followed by start date!", toast());
-        pick(screen, R.id.start_date_fav, 2021, 10, 1);
+        pick(screen.findViewById(R.id.start_date_fav), 2021, 10, 1);
         screen.findViewById(R.id.show_fav).performClick();
         FavoriteDetails favourites = follow(screen, FavoriteDetails.class);
         assertEquals("2021-11-1", favourites.getIntent().getStringExtra("START_DATE"));

@@ -1,6 +1,7 @@
 package com.iw301.www;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +12,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -217,11 +217,7 @@ public class ProjectsTest extends AppTestBase {
         type(form, R.id.Venue, "Ward 2");
         type(form, R.id.Hours, "3");
         type(form, R.id.Amount, "2500");
-        form.findViewById(R.id.dateee).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2022, 4, 6);
-        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        pick(form.findViewById(R.id.dateee), 2022, 4, 6);
         assertEquals("6-May-2022", ((TextView) form.findViewById(R.id.dateee)).getText().toString());
         type(form, R.id.Attendy, "7");
         type(form, R.id.Beneficiay, "40");

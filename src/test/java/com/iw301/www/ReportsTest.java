@@ -1,17 +1,14 @@
 package com.iw301.www;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DatePickerDialog;
-import android.os.Looper;
 import android.view.View;
 
 import java.io.File;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The reports hub and its PDF reports. */
 public class ReportsTest extends AppTestBase {
@@ -22,14 +19,6 @@ public class ReportsTest extends AppTestBase {
         waitUntil(() -> !hub.dialog.isShowing() && hub.CLB_CHARTER_NO != null && !hub.clubLists.isEmpty()
                 && !hub.levelLists.isEmpty() && !hub.committeListsnumber.isEmpty());
         return hub;
-    }
-
-    static void pick(View dateView, int year, int month, int day) {
-        dateView.performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(year, month, day);
-        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -63,11 +52,11 @@ public class ReportsTest extends AppTestBase {
         assertTrue(annual.contains("School Library Books"));
         assertTrue(annual.contains("Total Amount: INR 5,000 Total Beneficiaries: 0 Total Members Attended: 25"));
         assertTrue(annual.contains("Grand Total Amount Spent: INR 40,000 Grand Total Beneficiaries: 180 Grand Total Members Attended: 72"));
-        assertTrue(!annual.contains("Hilltop"));
+        assertFalse(annual.contains("Hilltop"));
         hub.findViewById(R.id.annualprofsec).performClick();
         String secretary = pdfText(download("ANNUAL SECRETARY PROFORMA_IWD_Riverside Club"));
         assertTrue(secretary.contains("School Library Books"));
-        assertTrue(!secretary.contains("Blankets for Old Age Home"));
+        assertFalse(secretary.contains("Blankets for Old Age Home"));
     }
 
     @Test
@@ -103,7 +92,7 @@ public class ReportsTest extends AppTestBase {
         assertTrue(education.contains("Date range: 01-Jan-2021 To 31-Dec-2021"));
         assertTrue(education.contains("School Library Books"));
         assertTrue(education.contains("Total Amount: INR 12,000 Total Beneficiaries: 120 Total Members Attended: 8"));
-        assertTrue(!education.contains("Health"));
+        assertFalse(education.contains("Health"));
         assertTrue(first.delete());
         select(report.findViewById(R.id.sheroooooss), "All COMMITTEES");
         pick(report.findViewById(R.id.dateee), 2022, 0, 1);
@@ -111,7 +100,7 @@ public class ReportsTest extends AppTestBase {
         report.findViewById(R.id.submit2223456).performClick();
         String all = pdfText(download("ANNUAL COMMITTEE REPORT_IWD_Riverside Club"));
         assertTrue(all.contains("Blankets for Old Age Home"));
-        assertTrue(!all.contains("School Library Books"));
+        assertFalse(all.contains("School Library Books"));
         assertTrue(all.contains("5. Fellowship & Cultural Committee"));
     }
 
@@ -130,7 +119,7 @@ public class ReportsTest extends AppTestBase {
         assertTrue(health.contains("H - Health"));
         assertTrue(health.contains("Blood Donation Camp"));
         assertTrue(health.contains("Total Amount: INR 5,000 Total Beneficiaries: 0 Total Members Attended: 25"));
-        assertTrue(!health.contains("Blankets for Old Age Home"));
+        assertFalse(health.contains("Blankets for Old Age Home"));
     }
 
     @Test
