@@ -240,6 +240,7 @@ public class EventsTest extends AppTestBase {
         assertEquals("Please change the image first", toast());
 
         editPic.findViewById(R.id.image).performClick();
+        allow(editPic);
         clickDialogRow(0);
         Intent camera = startedForResult(editPic);
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());

@@ -227,6 +227,7 @@ public class ProjectsTest extends AppTestBase {
 
         assertEquals(View.GONE, form.findViewById(R.id.img2).getVisibility());
         form.findViewById(R.id.img1).performClick();
+        allow(form);
         clickDialogRow(1);
         Intent gallery = startedForResult(form);
         assertEquals(Intent.ACTION_PICK, gallery.getAction());
