@@ -128,6 +128,8 @@ public class ReportsTest extends AppTestBase {
         ExportNew hub = hub();
         hub.findViewById(R.id.customreport).performClick();
         SecretaryExport report = follow(hub, SecretaryExport.class);
+        // The screen asks for the details of the club it opens with; they arrive before the user picks another.
+        waitUntil(() -> report.CLB_CHARTER_NO != null);
         select(report.findViewById(R.id.sheroooooss22), "Hilltop Club");
         waitUntil(() -> "CH-0207".equals(report.CLB_CHARTER_NO));
         pick(report.findViewById(R.id.dateee), 2021, 0, 1);
