@@ -51,6 +51,9 @@ public class CommitteeActivity extends AppCompatActivity implements EventAdapter
     SharedPrefManager mInstance;
 
     ProgressBar progressBar;
+    // The latest search of each list; a reply to an older one arrives stale and is dropped.
+    Call<List<EventList>> eventCall;
+    Call<List<ProjectList>> projectCall;
 
     /**
      * These constants are not used as extra keys in this class. The click handlers below use
@@ -217,17 +220,24 @@ public class CommitteeActivity extends AppCompatActivity implements EventAdapter
         ApiInterface api = ApiClient.getApiClient().create(ApiInterface.class);
         Call<List<EventList>> call;
         call = api.getEventListCommitteeWise(event,clb_id,fav,st_dt,ed_dt,searchQ);
+        eventCall = call;
         call.enqueue(new Callback<List<EventList>>() {
             @Override
             public void onResponse(Call<List<EventList>> call, Response<List<EventList>> response) {
-                // An empty result only hides the spinner and shows the event placeholder. The
-                // adapter and contacts keep their earlier contents.
-                if (response.body().size() == 0) {
+                if (call != eventCall) {
+                    return;
+                }
+                // An empty or missing result hides the spinner, empties the list and shows the
+                // event placeholder.
+                if (response.body() == null || response.body().size() == 0) {
                     progressBar.setVisibility(View.GONE);
+                    recyclerView.setAdapter(null);
                     img_not_found.setVisibility(View.VISIBLE);
                     text_not_found.setVisibility(View.VISIBLE);
                 } else {
                     progressBar.setVisibility(View.GONE);
+                    img_not_found.setVisibility(View.GONE);
+                    text_not_found.setVisibility(View.GONE);
                     // contacts must be the same list the adapter shows, because onItemClickkkkkk
                     // looks up clicked positions in it.
                     contacts = response.body();
@@ -258,15 +268,22 @@ public class CommitteeActivity extends AppCompatActivity implements EventAdapter
         ApiInterface api = ApiClient.getApiClient().create(ApiInterface.class);
         Call<List<ProjectList>> call;
         call = api.getProjectListCommitteeWise(project,clb_id,fav,st_dt,ed_dt,searchQ);
+        projectCall = call;
         call.enqueue(new Callback<List<ProjectList>>() {
             @Override
             public void onResponse(Call<List<ProjectList>> call, Response<List<ProjectList>> response) {
-                if (response.body().size() == 0) {
+                if (call != projectCall) {
+                    return;
+                }
+                if (response.body() == null || response.body().size() == 0) {
                     progressBar.setVisibility(View.GONE);
+                    recyclerView2.setAdapter(null);
                     img_not_found1.setVisibility(View.VISIBLE);
                     text_not_found1.setVisibility(View.VISIBLE);
                 } else {
                     progressBar.setVisibility(View.GONE);
+                    img_not_found1.setVisibility(View.GONE);
+                    text_not_found1.setVisibility(View.GONE);
                     // contacts2 backs onItemClick's position lookup, so it must match the
                     // adapter's list.
                     contacts2 = response.body();

@@ -142,6 +142,31 @@ public class ClubsTest extends AppTestBase {
     }
 
     @Test
+    public void aCommitteeSearchThatFindsNothingEmptiesTheListAndTheNextFindHidesNotFound() {
+        signInAdmin();
+        CommitteeActivity committee = committee("Health", "", "", "", "");
+        RecyclerView events = committee.findViewById(R.id.recycler_event);
+        assertEquals(Arrays.asList("Blood Donation Camp"), rows(events, R.id.name));
+        SearchView search = committee.findViewById(R.id.inventorysearch);
+        search.setQuery("no such event", false);
+        waitUntil(() -> committee.findViewById(R.id.iv_not_found).getVisibility() == View.VISIBLE);
+        assertTrue(events.getAdapter() == null || events.getAdapter().getItemCount() == 0);
+        search.setQuery("hospital", false);
+        assertEquals(Arrays.asList("Blood Donation Camp"), rows(events, R.id.name));
+        assertEquals(View.GONE, committee.findViewById(R.id.iv_not_found).getVisibility());
+
+        committee.findViewById(R.id.projtext).performClick();
+        RecyclerView projects = committee.findViewById(R.id.recycler_project);
+        assertEquals(Arrays.asList("Free Eye Check-up"), rows(projects, R.id.name));
+        search.setQuery("no such project", false);
+        waitUntil(() -> committee.findViewById(R.id.iv_not_found1).getVisibility() == View.VISIBLE);
+        assertTrue(projects.getAdapter() == null || projects.getAdapter().getItemCount() == 0);
+        search.setQuery("eye", false);
+        assertEquals(Arrays.asList("Free Eye Check-up"), rows(projects, R.id.name));
+        assertEquals(View.GONE, committee.findViewById(R.id.iv_not_found1).getVisibility());
+    }
+
+    @Test
     public void favouritesOfAClubListOnlyItsFavourites() {
         signInAdmin();
         ClubDetails details = riverside();
