@@ -342,11 +342,11 @@ public class CommitteeWiseReport extends AppCompatActivity implements AdapterVie
         File directory = new File(toDirectory, "ANNUAL COMMITTEE REPORT_IWD_" + clb_nam + "_" + ts + ".pdf");
 
         // Opening the stream creates or truncates the file. It also makes FileNotFoundException
-        // surface here, before PdfWriter opens the same path.
-        new FileOutputStream(directory);
+        // surface here, before PdfWriter writes into it.
+        FileOutputStream fOut = new FileOutputStream(directory);
 
 
-        PdfWriter pdfWriter=new PdfWriter(String.valueOf(directory));
+        PdfWriter pdfWriter=new PdfWriter(fOut);
         PdfDocument pdfDocument=new PdfDocument(pdfWriter);
         Document document=new Document(pdfDocument);
         // Landscape A4 is set before anything is added, so the first page already uses it.
@@ -465,17 +465,15 @@ public class CommitteeWiseReport extends AppCompatActivity implements AdapterVie
                         table_data33.addCell(new Cell().add(new Paragraph(String.valueOf(exportNewList4.get(i).getPRJT_REMARK())).setTextAlignment(TextAlignment.CENTER).setFontSize(9)));
 
                         // A beneficiary count of "MANY" (any case) adds 0 to the total. Every
-                        // other value must be a plain integer, or parseInt throws.
+                        // other value is read by ReportNumbers.parse.
                         if (!String.valueOf(exportNewList4.get(i).getPRJT_TTL_BNFCRY()).toUpperCase().equals("MANY"))
-                            bnnnt=bnnnt+Integer.parseInt(exportNewList4.get(i).getPRJT_TTL_BNFCRY());
+                            bnnnt=bnnnt+ReportNumbers.parse(exportNewList4.get(i).getPRJT_TTL_BNFCRY());
                         else
                             bnnnt=bnnnt+0;
-                        // Integer.parseInt throws NumberFormatException for an empty, null or
-                        // non-numeric amount or attendance. Only FileNotFoundException is caught
-                        // around downloadreport, so such a record ends the click handler before
-                        // the document is closed.
-                        amounttotal=amounttotal+Integer.parseInt(exportNewList4.get(i).getPRJT_AMT_SPEND());
-                        mnmbsnt=mnmbsnt+Integer.parseInt(exportNewList4.get(i).getPRJT_TTL_MEMBER_ATTENDED());
+                        // An empty or non-numeric amount or attendance adds 0, a decimal its
+                        // nearest whole number.
+                        amounttotal=amounttotal+ReportNumbers.parse(exportNewList4.get(i).getPRJT_AMT_SPEND());
+                        mnmbsnt=mnmbsnt+ReportNumbers.parse(exportNewList4.get(i).getPRJT_TTL_MEMBER_ATTENDED());
                     }
 
                 }
@@ -528,13 +526,13 @@ public class CommitteeWiseReport extends AppCompatActivity implements AdapterVie
                     table_data33.addCell(new Cell().add(new Paragraph(String.valueOf(exportNewList4.get(i).getPRJT_REMARK())).setTextAlignment(TextAlignment.CENTER).setFontSize(9)));
 
                     if (!String.valueOf(exportNewList4.get(i).getPRJT_TTL_BNFCRY()).toUpperCase().equals("MANY"))
-                        bnnnt=bnnnt+Integer.parseInt(exportNewList4.get(i).getPRJT_TTL_BNFCRY());
+                        bnnnt=bnnnt+ReportNumbers.parse(exportNewList4.get(i).getPRJT_TTL_BNFCRY());
                     else {
                         bnnnt=bnnnt+0;
 
                     }
-                    amounttotal=amounttotal+Integer.parseInt(exportNewList4.get(i).getPRJT_AMT_SPEND());
-                    mnmbsnt=mnmbsnt+Integer.parseInt(exportNewList4.get(i).getPRJT_TTL_MEMBER_ATTENDED());
+                    amounttotal=amounttotal+ReportNumbers.parse(exportNewList4.get(i).getPRJT_AMT_SPEND());
+                    mnmbsnt=mnmbsnt+ReportNumbers.parse(exportNewList4.get(i).getPRJT_TTL_MEMBER_ATTENDED());
 
                 }
 

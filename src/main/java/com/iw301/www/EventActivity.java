@@ -87,6 +87,8 @@ public class EventActivity extends AppCompatActivity implements EventAdapter.OnI
     String club,committee,favourite,level,awards,myevent,userid,date,end_date,startDate,endDate;
     SharedPrefManager mInstance;
     private ProgressDialog progressDialog;
+    // One queue serves every request of this screen and stops with it.
+    private RequestQueue rQueue;
 
     /**
      * The index is the month number minus one, so month "03" maps to "Mar".
@@ -170,6 +172,14 @@ public class EventActivity extends AppCompatActivity implements EventAdapter.OnI
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (rQueue != null) {
+            rQueue.stop();
+        }
     }
 
     /**
@@ -360,7 +370,12 @@ public class EventActivity extends AppCompatActivity implements EventAdapter.OnI
             }
         };
 
-        RequestQueue rQueue = Volley.newRequestQueue(EventActivity.this);
+        if (rQueue == null) {
+            rQueue = Volley.newRequestQueue(EventActivity.this);
+        }
+        // A search still on its way is cancelled, so an older key's reply cannot replace the list.
+        rQueue.cancelAll("fetchEvnt");
+        stringRequest.setTag("fetchEvnt");
         // The timeout is 20 s with one retry. The 1.0 backoff multiplier doubles the timeout for
         // the retry, so one request can take up to about 20 + 40 = 60 s before the error listener
         // runs.
@@ -428,10 +443,11 @@ public class EventActivity extends AppCompatActivity implements EventAdapter.OnI
             }
         };
 
-        // The application context keeps the queue independent of this activity instance.
         Context applicationContext = getApplicationContext();
         Objects.requireNonNull(applicationContext);
-        RequestQueue rQueue = Volley.newRequestQueue(applicationContext);
+        if (rQueue == null) {
+            rQueue = Volley.newRequestQueue(applicationContext);
+        }
         rQueue.add(stringRequest);
     }
 
@@ -483,18 +499,18 @@ public class EventActivity extends AppCompatActivity implements EventAdapter.OnI
         // takes the portrait branch below.
         if(getData.getStringExtra("CONDITION").equals("ADMIN") && club.equals("")) {
 
-            club = "All Clubs";
+            // A local name, so the club filter of later searches stays empty.
+            String club = "All Clubs";
             String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString();
             String timestamp = String.valueOf(TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()));
             // This gives "EV_All Clubs_Event Report 2021_<epoch seconds>.pdf" in the public
             // Downloads folder. Two exports within the same second target the same file.
             File file = new File(path, "EV_" + club + "_Event Report 2021" + "_" + timestamp + ".pdf");
             // Opening this stream creates or truncates the file, and it throws
-            // FileNotFoundException if the file cannot be created. PdfWriter then opens the same
-            // path on its own.
-            new FileOutputStream(file);
+            // FileNotFoundException if the file cannot be created. PdfWriter then writes into it.
+            FileOutputStream fOut = new FileOutputStream(file);
 
-            PdfWriter pdfWriter = new PdfWriter(String.valueOf(file));
+            PdfWriter pdfWriter = new PdfWriter(fOut);
             PdfDocument pdfDocument = new PdfDocument(pdfWriter);
             Document document = new Document(pdfDocument);
 
@@ -748,11 +764,8 @@ public class EventActivity extends AppCompatActivity implements EventAdapter.OnI
                     if ((contacts.get(z).getEVNT_COMMITTEE().toUpperCase().equals(committeLists1.get(m).toUpperCase())) && !contacts.get(z).getEVNT_LVL().toUpperCase().equals("DISTRICT LEVEL")){
                         table.setHorizontalAlignment(HorizontalAlignment.CENTER);
                         counter++;
-                        // EVNT_AMT must be a plain integer string. "1500" adds 1500, but
-                        // "1500.50", "" or a value above Integer.MAX_VALUE throws
-                        // NumberFormatException, and the catch around generatePDF in
-                        // fetchCommittee does not handle it.
-                        tAmount += Integer.parseInt(contacts.get(z).getEVNT_AMT());
+                        // "1500" adds 1500, "1500.50" its nearest whole number and "" adds 0.
+                        tAmount += ReportNumbers.parse(contacts.get(z).getEVNT_AMT());
                         table.addCell(new Cell().add(new Paragraph(String.valueOf(counter))
                                 .setTextAlignment(TextAlignment.CENTER)
                                 .setFontSize(8)));
@@ -996,9 +1009,9 @@ public class EventActivity extends AppCompatActivity implements EventAdapter.OnI
             File file = new File(path, "EV_" + club + "_Event Report 2021" + "_" + timestamp + ".pdf");
             // As in the landscape branch, this creates or truncates the file and throws
             // FileNotFoundException if it cannot be created.
-            new FileOutputStream(file);
+            FileOutputStream fOut = new FileOutputStream(file);
 
-            PdfWriter pdfWriter = new PdfWriter(String.valueOf(file));
+            PdfWriter pdfWriter = new PdfWriter(fOut);
             PdfDocument pdfDocument = new PdfDocument(pdfWriter);
             Document document = new Document(pdfDocument);
 
@@ -1228,9 +1241,8 @@ public class EventActivity extends AppCompatActivity implements EventAdapter.OnI
                     if ((contacts.get(z).getEVNT_COMMITTEE().toUpperCase().equals(committeLists1.get(m).toUpperCase())) && !contacts.get(z).getEVNT_LVL().toUpperCase().equals("DISTRICT LEVEL")) {
                         table.setHorizontalAlignment(HorizontalAlignment.CENTER);
                         counter++;
-                        // Same rule as the landscape branch: a non-integer or empty EVNT_AMT
-                        // throws NumberFormatException, and the caller's catch does not handle it.
-                        tAmount += Integer.parseInt(contacts.get(z).getEVNT_AMT());
+                        // Same rule as the landscape branch for a decimal or empty EVNT_AMT.
+                        tAmount += ReportNumbers.parse(contacts.get(z).getEVNT_AMT());
                         table.addCell(new Cell().add(new Paragraph(String.valueOf(counter))
                                 .setTextAlignment(TextAlignment.CENTER)
                                 .setFontSize(8)));

@@ -301,7 +301,7 @@ public class EventActivityDetail extends AppCompatActivity {
         // Downloads. The caller only logs it, so no PDF or toast follows.
         FileOutputStream fout = new FileOutputStream(destFile);
 
-        PdfWriter pdfWriter = new PdfWriter(String.valueOf(destFile));
+        PdfWriter pdfWriter = new PdfWriter(fout);
         PdfDocument pdfDocument = new PdfDocument(pdfWriter);
         Document document = new Document(pdfDocument);
         // This must be set before the first element is added, because pages are created as content

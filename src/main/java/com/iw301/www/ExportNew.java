@@ -381,8 +381,8 @@ public class ExportNew extends AppCompatActivity {
     /**
      * For each index i below the club count, sums amount spent, beneficiaries and members attended
      * over the projects whose committee matches committeLists entry i, ignoring case. The three
-     * sums go to allcomnum, allcomnum2 and allcomnum3 at the same position. Every value must be a
-     * whole-number string; parseInt throws NumberFormatException on anything else.
+     * sums go to allcomnum, allcomnum2 and allcomnum3 at the same position. Each value is read by
+     * ReportNumbers.parse.
      */
     public void loadsecnumber() {
         mInstance.getClubName();
@@ -395,9 +395,9 @@ public class ExportNew extends AppCompatActivity {
             for (int j = 0; j < exportNewList.size(); j++) {
 
                 if (String.valueOf(exportNewList.get(j).getPRJT_COMMITEE()).toUpperCase().equals(String.valueOf(committeLists.get(i).getName()).toUpperCase())) {
-                    total_com_amt = total_com_amt + Integer.parseInt(String.valueOf(exportNewList.get(j).getPRJT_AMT_SPEND()));
-                    total_com_ben = total_com_ben + Integer.parseInt(String.valueOf(exportNewList.get(j).getPRJT_TTL_BNFCRY()));
-                    total_com_mem = total_com_mem + Integer.parseInt(String.valueOf(exportNewList.get(j).getPRJT_TTL_MEMBER_ATTENDED()));
+                    total_com_amt = total_com_amt + ReportNumbers.parse(String.valueOf(exportNewList.get(j).getPRJT_AMT_SPEND()));
+                    total_com_ben = total_com_ben + ReportNumbers.parse(String.valueOf(exportNewList.get(j).getPRJT_TTL_BNFCRY()));
+                    total_com_mem = total_com_mem + ReportNumbers.parse(String.valueOf(exportNewList.get(j).getPRJT_TTL_MEMBER_ATTENDED()));
 
                 }
             }
@@ -430,11 +430,11 @@ public class ExportNew extends AppCompatActivity {
 
         // Opening the stream creates or truncates the file. It throws FileNotFoundException, the
         // checked exception this method declares, when the file cannot be opened for writing; the
-        // PdfWriter below throws the same.
+        // PdfWriter below writes into it.
         FileOutputStream fileOutputStream = new FileOutputStream(file);
 
         //Create a new PDF file
-        PdfWriter writer = new PdfWriter(String.valueOf(file));
+        PdfWriter writer = new PdfWriter(fileOutputStream);
         PdfDocument pdfDocument = new PdfDocument(writer);
         Document document = new Document(pdfDocument);
         // Set before anything is added, so the first page (created by the first add) is already
@@ -584,17 +584,15 @@ public class ExportNew extends AppCompatActivity {
                         table501.addCell(new Cell().add(new Paragraph(pmember).setTextAlignment(TextAlignment.CENTER).setFontSize(9)));
                         table501.addCell(new Cell().add(new Paragraph(pbene).setTextAlignment(TextAlignment.CENTER).setFontSize(9)));
                         table501.addCell(new Cell().add(new Paragraph(pammount).setTextAlignment(TextAlignment.CENTER).setFontSize(9)));
-                        // Only the beneficiary count may be the word "MANY" (any case), and it
-                        // adds 0. Any other non-number, here or in amount and members, throws
-                        // NumberFormatException. That is not the FileNotFoundException the click
-                        // handler catches.
+                        // A beneficiary count of "MANY" (any case) adds 0. Amount and members
+                        // add 0 when empty and their nearest whole number when decimal.
                         if (!String.valueOf(exportNewList2.get(j).getPRJT_TTL_BNFCRY()).toUpperCase().equals("MANY")) {
-                            ttl_beneficiary = ttl_beneficiary + Integer.parseInt(exportNewList2.get(j).getPRJT_TTL_BNFCRY());
+                            ttl_beneficiary = ttl_beneficiary + ReportNumbers.parse(exportNewList2.get(j).getPRJT_TTL_BNFCRY());
                         } else {
                             ttl_beneficiary = ttl_beneficiary + 0;
                         }
-                        total_com = total_com + Integer.parseInt(exportNewList2.get(j).getPRJT_AMT_SPEND());
-                        ttl_memberext_events = ttl_memberext_events + Integer.parseInt(exportNewList2.get(j).getPRJT_TTL_MEMBER_ATTENDED());
+                        total_com = total_com + ReportNumbers.parse(exportNewList2.get(j).getPRJT_AMT_SPEND());
+                        ttl_memberext_events = ttl_memberext_events + ReportNumbers.parse(exportNewList2.get(j).getPRJT_TTL_MEMBER_ATTENDED());
 
                     }
                 }
@@ -694,12 +692,12 @@ public class ExportNew extends AppCompatActivity {
                         tabla.addCell(new Cell().add(new Paragraph(pbene).setTextAlignment(TextAlignment.CENTER).setFontSize(9)));
                         tabla.addCell(new Cell().add(new Paragraph(remarks).setTextAlignment(TextAlignment.CENTER).setFontSize(9)));
                         if (!String.valueOf(exportNewList2.get(j).getPRJT_TTL_BNFCRY()).toUpperCase().equals("MANY")) {
-                            ttl_beneficiary = ttl_beneficiary + Integer.parseInt(exportNewList2.get(j).getPRJT_TTL_BNFCRY());
+                            ttl_beneficiary = ttl_beneficiary + ReportNumbers.parse(exportNewList2.get(j).getPRJT_TTL_BNFCRY());
                         } else {
                             ttl_beneficiary = ttl_beneficiary + 0;
                         }
-                        total_com = total_com + Integer.parseInt(exportNewList2.get(j).getPRJT_AMT_SPEND());
-                        ttl_memberext_events = ttl_memberext_events + Integer.parseInt(exportNewList2.get(j).getPRJT_TTL_MEMBER_ATTENDED());
+                        total_com = total_com + ReportNumbers.parse(exportNewList2.get(j).getPRJT_AMT_SPEND());
+                        ttl_memberext_events = ttl_memberext_events + ReportNumbers.parse(exportNewList2.get(j).getPRJT_TTL_MEMBER_ATTENDED());
                     }
                 }
                 // The club's non-district rows for the same committee follow, with srn continuing
@@ -728,12 +726,12 @@ public class ExportNew extends AppCompatActivity {
                         tabla.addCell(new Cell().add(new Paragraph(pbene).setTextAlignment(TextAlignment.CENTER).setFontSize(9)));
                         tabla.addCell(new Cell().add(new Paragraph(remarks).setTextAlignment(TextAlignment.CENTER).setFontSize(9)));
                         if (!String.valueOf(exportNewList3.get(j).getPRJT_TTL_BNFCRY()).toUpperCase().equals("MANY")) {
-                            ttl_beneficiary = ttl_beneficiary + Integer.parseInt(exportNewList3.get(j).getPRJT_TTL_BNFCRY());
+                            ttl_beneficiary = ttl_beneficiary + ReportNumbers.parse(exportNewList3.get(j).getPRJT_TTL_BNFCRY());
                         } else {
                             ttl_beneficiary = ttl_beneficiary + 0;
                         }
-                        total_com = total_com + Integer.parseInt(exportNewList3.get(j).getPRJT_AMT_SPEND());
-                        ttl_memberext_events = ttl_memberext_events + Integer.parseInt(exportNewList3.get(j).getPRJT_TTL_MEMBER_ATTENDED());
+                        total_com = total_com + ReportNumbers.parse(exportNewList3.get(j).getPRJT_AMT_SPEND());
+                        ttl_memberext_events = ttl_memberext_events + ReportNumbers.parse(exportNewList3.get(j).getPRJT_TTL_MEMBER_ATTENDED());
                     }
                 }
                 document.add(tabla);
@@ -871,7 +869,7 @@ public class ExportNew extends AppCompatActivity {
         FileOutputStream fileOutputStream = new FileOutputStream(file);
 
         //Create a new PDF file
-        PdfWriter writer = new PdfWriter(String.valueOf(file));
+        PdfWriter writer = new PdfWriter(fileOutputStream);
         PdfDocument pdfDocument = new PdfDocument(writer);
         Document document = new Document(pdfDocument);
         pdfDocument.setDefaultPageSize(PageSize.A4.rotate());
@@ -1012,12 +1010,12 @@ public class ExportNew extends AppCompatActivity {
                         tabla.addCell(new Cell().add(new Paragraph(pbene).setTextAlignment(TextAlignment.CENTER).setFontSize(9)));
                         tabla.addCell(new Cell().add(new Paragraph(remarks).setTextAlignment(TextAlignment.CENTER).setFontSize(9)));
                         if (!String.valueOf(exportNewList3.get(j).getPRJT_TTL_BNFCRY()).toUpperCase().equals("MANY")) {
-                            ttl_beneficiary = ttl_beneficiary + Integer.parseInt(exportNewList3.get(j).getPRJT_TTL_BNFCRY());
+                            ttl_beneficiary = ttl_beneficiary + ReportNumbers.parse(exportNewList3.get(j).getPRJT_TTL_BNFCRY());
                         } else {
                             ttl_beneficiary = ttl_beneficiary + 0;
                         }
-                        total_com = total_com + Integer.parseInt(exportNewList3.get(j).getPRJT_AMT_SPEND());
-                        ttl_memberext_events = ttl_memberext_events + Integer.parseInt(exportNewList3.get(j).getPRJT_TTL_MEMBER_ATTENDED());
+                        total_com = total_com + ReportNumbers.parse(exportNewList3.get(j).getPRJT_AMT_SPEND());
+                        ttl_memberext_events = ttl_memberext_events + ReportNumbers.parse(exportNewList3.get(j).getPRJT_TTL_MEMBER_ATTENDED());
                     }
                 }
                 document.add(tabla);
@@ -1128,7 +1126,7 @@ public class ExportNew extends AppCompatActivity {
         FileOutputStream fileOutputStream = new FileOutputStream(file);
 
         //Create a new PDF file
-        PdfWriter writer = new PdfWriter(String.valueOf(file));
+        PdfWriter writer = new PdfWriter(fileOutputStream);
         PdfDocument pdfDocument = new PdfDocument(writer);
         Document document = new Document(pdfDocument);
         // Portrait A4 is 595 by 842 points. The 390 point club tables fit the 565 point usable
@@ -1247,15 +1245,15 @@ public class ExportNew extends AppCompatActivity {
                     if ((String.valueOf(exportNewList.get(k).getPRJT_CLB_NAME()).toUpperCase().equals(String.valueOf(clubLists.get(j).getName()).toUpperCase())) && (String.valueOf(exportNewList.get(k).getPRJT_COMMITEE()).toUpperCase().equals(pname1.toUpperCase()))) {
 
                         if (!String.valueOf(exportNewList.get(k).getPRJT_TTL_BNFCRY()).toUpperCase().equals("MANY")) {
-                            ben = ben + Integer.parseInt(exportNewList.get(k).getPRJT_TTL_BNFCRY());
+                            ben = ben + ReportNumbers.parse(exportNewList.get(k).getPRJT_TTL_BNFCRY());
                         } else {
                             ben = ben + 0;
                         }
 
-                        // Amount and members must parse as integers; only beneficiaries may be
-                        // "MANY".
-                        amo = amo + Integer.parseInt(String.valueOf(exportNewList.get(k).getPRJT_AMT_SPEND()));
-                        mem = mem + Integer.parseInt(String.valueOf(exportNewList.get(k).getPRJT_TTL_MEMBER_ATTENDED()));
+                        // Amount and members are read by ReportNumbers.parse; beneficiaries may
+                        // also be "MANY".
+                        amo = amo + ReportNumbers.parse(String.valueOf(exportNewList.get(k).getPRJT_AMT_SPEND()));
+                        mem = mem + ReportNumbers.parse(String.valueOf(exportNewList.get(k).getPRJT_TTL_MEMBER_ATTENDED()));
 
                     }
                 }
@@ -1382,7 +1380,7 @@ public class ExportNew extends AppCompatActivity {
         FileOutputStream fileOutputStream = new FileOutputStream(file);
 
         //Create a new PDF file
-        PdfWriter writer = new PdfWriter(String.valueOf(file));
+        PdfWriter writer = new PdfWriter(fileOutputStream);
         PdfDocument pdfDocument = new PdfDocument(writer);
         Document document = new Document(pdfDocument);
         pdfDocument.setDefaultPageSize(PageSize.A4);
@@ -1495,12 +1493,12 @@ public class ExportNew extends AppCompatActivity {
                     if ((String.valueOf(exportNewList.get(k).getPRJT_CLB_NAME()).toUpperCase().equals(pname1.toUpperCase())) && (String.valueOf(exportNewList.get(k).getPRJT_COMMITEE()).toUpperCase().equals(String.valueOf(committeLists.get(j).getName()).toUpperCase()))) {
 
                         if (!String.valueOf(exportNewList.get(k).getPRJT_TTL_BNFCRY()).toUpperCase().equals("MANY")) {
-                            ben = ben + Integer.parseInt(exportNewList.get(k).getPRJT_TTL_BNFCRY());
+                            ben = ben + ReportNumbers.parse(exportNewList.get(k).getPRJT_TTL_BNFCRY());
                         } else {
                             ben = ben + 0;
                         }
-                        amo = amo + Integer.parseInt(String.valueOf(exportNewList.get(k).getPRJT_AMT_SPEND()));
-                        mem = mem + Integer.parseInt(String.valueOf(exportNewList.get(k).getPRJT_TTL_MEMBER_ATTENDED()));
+                        amo = amo + ReportNumbers.parse(String.valueOf(exportNewList.get(k).getPRJT_AMT_SPEND()));
+                        mem = mem + ReportNumbers.parse(String.valueOf(exportNewList.get(k).getPRJT_TTL_MEMBER_ATTENDED()));
 
                     }
                 }

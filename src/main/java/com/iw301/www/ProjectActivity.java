@@ -115,6 +115,8 @@ public class ProjectActivity extends AppCompatActivity implements ProjectAdapter
     private ArrayList<ProjectList> contacts;
 
     private ProjectAdapter adapter;
+    // One queue serves every request of this screen and stops with it.
+    private RequestQueue requestQueue;
     String date, end_date;
     String userid;
     SharedPrefManager mInstance;
@@ -198,6 +200,14 @@ public class ProjectActivity extends AppCompatActivity implements ProjectAdapter
 
         // Pulling the list down reloads it; the reply stops the spinner.
         swipeLayout.setOnRefreshListener(() -> fetchPrjt(levellll,committeeeee,favvv,clubbb,awnsss,dateee,end_dateee,""));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
     @Override
@@ -359,11 +369,15 @@ public class ProjectActivity extends AppCompatActivity implements ProjectAdapter
             }
         };
 
-        // A new queue is created on every call, so each search request runs on its own queue.
-        RequestQueue requestQueue2 = Volley.newRequestQueue(this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
+        // A search still on its way is cancelled, so an older key's reply cannot replace the list.
+        requestQueue.cancelAll("fetchPrjt");
+        projectRequest.setTag("fetchPrjt");
         // 20000 ms socket timeout per attempt, with Volley's default retry count and backoff.
         projectRequest.setRetryPolicy(new DefaultRetryPolicy(20000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        requestQueue2.add(projectRequest);
+        requestQueue.add(projectRequest);
     }
 
     private boolean checkPermission() {
@@ -428,8 +442,10 @@ public class ProjectActivity extends AppCompatActivity implements ProjectAdapter
         };
 
         Context context = getApplicationContext();
-        RequestQueue queue2 = Volley.newRequestQueue(context);
-        queue2.add(stringRequest);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context);
+        }
+        requestQueue.add(stringRequest);
     }
     /**
      * Builds the half-yearly report from the list saved by the last fetch, grouped into one
@@ -481,7 +497,8 @@ public class ProjectActivity extends AppCompatActivity implements ProjectAdapter
         // CLUB NAME column to both project tables. Every other case, including a MEMBER, takes the
         // portrait branch below. CONDITION and CLUB must both be non-null.
         if(incomingStringdistrictssss.getStringExtra("CONDITION").equals("ADMIN") && clubbb.equals("")){
-            clubbb = "All Clubs";
+            // A local name, so the club filter of later searches stays empty.
+            String clubbb = "All Clubs";
             String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString();
             // The seconds timestamp keeps repeated exports from reusing a name unless two happen
             // within the same second. Example: "PR_All Clubs_Project Report 2021_1634567890.pdf"
@@ -494,7 +511,7 @@ public class ProjectActivity extends AppCompatActivity implements ProjectAdapter
             // permission surfaces here as FileNotFoundException, which generatePDF declares.
             FileOutputStream fOut = new FileOutputStream(file);
             PdfWriter pdfwriter;
-            pdfwriter = new PdfWriter(file_path);
+            pdfwriter = new PdfWriter(fOut);
             PdfDocument pdfDocument = new PdfDocument(pdfwriter);
 
             Document document = new Document(pdfDocument);
@@ -669,11 +686,9 @@ public class ProjectActivity extends AppCompatActivity implements ProjectAdapter
                             .setTextAlignment(TextAlignment.CENTER).setFontSize(8)));
 
                     si_no_main++;
-                    // PRJT_AMT_SPEND must be a whole number string. A value like "1500.50" or ""
-                    // throws NumberFormatException. The caller in fetchCommittee catches only
-                    // JSONException and FileNotFoundException, so the exception leaves onResponse
-                    // and no PDF is finished. The int sum is not checked for overflow.
-                    counter_amount_main += Integer.parseInt(contacts.get(i).getPRJT_AMT_SPEND());
+                    // A PRJT_AMT_SPEND like "1500.50" adds its nearest whole number, and "" adds
+                    // 0. The int sum is not checked for overflow.
+                    counter_amount_main += ReportNumbers.parse(contacts.get(i).getPRJT_AMT_SPEND());
                 }
             }
             document.add(districtDetails);
@@ -745,9 +760,9 @@ public class ProjectActivity extends AppCompatActivity implements ProjectAdapter
                     ){
                         districtcc.setHorizontalAlignment(HorizontalAlignment.CENTER);
                         si_no++;
-                        counter_amount += Integer.parseInt(contacts.get(i).getPRJT_AMT_SPEND());
-                        // PRJT_TTL_BNFCRY has the same whole-number requirement as the amount.
-                        counter_beneficiaries += Integer.parseInt(contacts.get(i).getPRJT_TTL_BNFCRY());
+                        counter_amount += ReportNumbers.parse(contacts.get(i).getPRJT_AMT_SPEND());
+                        // PRJT_TTL_BNFCRY is read the same way as the amount.
+                        counter_beneficiaries += ReportNumbers.parse(contacts.get(i).getPRJT_TTL_BNFCRY());
                         districtcc.addCell(new Cell().add(new Paragraph(String.valueOf(si_no))
                                 .setTextAlignment(TextAlignment.CENTER).setFontSize(8)));
                         districtcc.addCell(new Cell().add(new Paragraph(contacts.get(i).getPRJT_TITLE().toLowerCase())
@@ -920,7 +935,7 @@ public class ProjectActivity extends AppCompatActivity implements ProjectAdapter
             File file = new File(path, name);
             FileOutputStream fOut = new FileOutputStream(file);
             PdfWriter pdfwriter;
-            pdfwriter = new PdfWriter(file_path);
+            pdfwriter = new PdfWriter(fOut);
             PdfDocument pdfDocument = new PdfDocument(pdfwriter);
 
             Document document = new Document(pdfDocument);
@@ -1074,8 +1089,8 @@ public class ProjectActivity extends AppCompatActivity implements ProjectAdapter
                             .setTextAlignment(TextAlignment.CENTER).setFontSize(8)));
 
                     si_no_main++;
-                    // Same whole-number requirement on PRJT_AMT_SPEND as in the ADMIN layout.
-                    counter_amount_main += Integer.parseInt(contacts.get(i).getPRJT_AMT_SPEND());
+                    // PRJT_AMT_SPEND is read as in the ADMIN layout.
+                    counter_amount_main += ReportNumbers.parse(contacts.get(i).getPRJT_AMT_SPEND());
                 }
             }
             document.add(districtDetails);
@@ -1139,9 +1154,9 @@ public class ProjectActivity extends AppCompatActivity implements ProjectAdapter
                             !contacts.get(i).getPRJT_LEVEL().toUpperCase().equals("DISTRICT LEVEL")){
                         districtcc.setHorizontalAlignment(HorizontalAlignment.CENTER);
                         si_no++;
-                        counter_amount += Integer.parseInt(contacts.get(i).getPRJT_AMT_SPEND());
-                        // PRJT_TTL_BNFCRY must be a whole number string here too.
-                        counter_beneficiaries += Integer.parseInt(contacts.get(i).getPRJT_TTL_BNFCRY());
+                        counter_amount += ReportNumbers.parse(contacts.get(i).getPRJT_AMT_SPEND());
+                        // PRJT_TTL_BNFCRY is read the same way as the amount.
+                        counter_beneficiaries += ReportNumbers.parse(contacts.get(i).getPRJT_TTL_BNFCRY());
                         districtcc.addCell(new Cell().add(new Paragraph(String.valueOf(si_no))
                                 .setTextAlignment(TextAlignment.CENTER).setFontSize(8)));
                         districtcc.addCell(new Cell().add(new Paragraph(contacts.get(i).getPRJT_TITLE().toLowerCase())

@@ -61,7 +61,7 @@ public class ProjectAdapter extends RecyclerView.Adapter<ProjectAdapter.MyViewHo
         holder.level.setText(contact.getPRJT_CLB_NAME());
         holder.date.setText("Date: " + contact.getPRJT_DT());
         holder.total_member.setText("Venue: " + contact.getPRJT_VENUE());
-        holder.remark.setText(contact.getPRJT_COMMITEE());
+        holder.remark.setText(contact.getPRJT_REMARK());
         holder.committe.setText(contact.getPRJT_COMMITEE());
 
     }

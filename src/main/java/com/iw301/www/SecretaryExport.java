@@ -415,11 +415,10 @@ public class SecretaryExport  extends AppCompatActivity implements AdapterView.O
         String extrastorageDirectory3 = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString();
         File myPathfffff = new File(extrastorageDirectory3,club__name+"_SECRETARY CLUB REPORT_"+timestamp+".pdf");
         // Opening this stream creates or truncates the file. It throws FileNotFoundException when
-        // Downloads cannot be written, before any PDF work starts. PdfWriter then opens the same
-        // path on its own.
-        new FileOutputStream(myPathfffff);
+        // Downloads cannot be written, before any PDF work starts. PdfWriter then writes into it.
+        FileOutputStream fOut = new FileOutputStream(myPathfffff);
         // Initialize PDF writer
-        PdfWriter writer = new PdfWriter(String.valueOf(myPathfffff));
+        PdfWriter writer = new PdfWriter(fOut);
         PdfDocument pdfDocument = new PdfDocument(writer);
         Document document = new Document(pdfDocument);
         pdfDocument.setDefaultPageSize(PageSize.A4);
@@ -505,17 +504,15 @@ public class SecretaryExport  extends AppCompatActivity implements AdapterView.O
             for (int rr = 0; rr < Integer.parseInt(String.valueOf(exportNewList5.size())); rr++) {
                 if ((String.valueOf(exportNewList5.get(rr).getPRJT_CLB_NAME()).toUpperCase().equals(String.valueOf(club__name).toUpperCase())) && (String.valueOf(exportNewList5.get(rr).getPRJT_COMMITEE()).toUpperCase().equals(String.valueOf(committee_list.get(pp)).toUpperCase()))) {
                     // A beneficiary count of "MANY", in any letter case, adds 0. Any other value
-                    // that is not an integer makes Integer.parseInt throw NumberFormatException,
-                    // which this method's callers do not catch.
+                    // is read by ReportNumbers.parse.
                     if(!String.valueOf(exportNewList5.get(rr).getPRJT_TTL_BNFCRY()).toUpperCase().equals("MANY")){
-                        ET_BNFC = ET_BNFC + Integer.parseInt(exportNewList5.get(rr).getPRJT_TTL_BNFCRY());
+                        ET_BNFC = ET_BNFC + ReportNumbers.parse(exportNewList5.get(rr).getPRJT_TTL_BNFCRY());
                     }else{
                         ET_BNFC = ET_BNFC+0;
                     }
-                    // Amount and attendance must be plain integers. A decimal or an empty value
-                    // throws NumberFormatException here.
-                    ET_AMT = ET_AMT + Integer.parseInt(String.valueOf(exportNewList5.get(rr).getPRJT_AMT_SPEND()));
-                    ET_MEM = ET_MEM + Integer.parseInt(String.valueOf(exportNewList5.get(rr).getPRJT_TTL_MEMBER_ATTENDED()));
+                    // An empty amount or attendance adds 0, a decimal its nearest whole number.
+                    ET_AMT = ET_AMT + ReportNumbers.parse(String.valueOf(exportNewList5.get(rr).getPRJT_AMT_SPEND()));
+                    ET_MEM = ET_MEM + ReportNumbers.parse(String.valueOf(exportNewList5.get(rr).getPRJT_TTL_MEMBER_ATTENDED()));
                 }
             }
             // One row per committee
@@ -591,9 +588,9 @@ public class SecretaryExport  extends AppCompatActivity implements AdapterView.O
         String timestamp = String.valueOf(TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()));
         String extrastorageDirectory3 = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString();
         File myPathfffff = new File(extrastorageDirectory3,comm__name+"_SECRETARY CLUB REPORT_"+timestamp+".pdf");
-        new FileOutputStream(myPathfffff);
+        FileOutputStream fOut = new FileOutputStream(myPathfffff);
         // Initialize PDF writer
-        PdfWriter writer = new PdfWriter(String.valueOf(myPathfffff));
+        PdfWriter writer = new PdfWriter(fOut);
         PdfDocument pdfDocument = new PdfDocument(writer);
         Document document = new Document(pdfDocument);
         pdfDocument.setDefaultPageSize(PageSize.A4);
@@ -668,12 +665,12 @@ public class SecretaryExport  extends AppCompatActivity implements AdapterView.O
                 // stored projects does not matter.
                 if ((String.valueOf(exportNewList4.get(rr).getPRJT_CLB_NAME()).toUpperCase().equals(String.valueOf(club_list.get(pp)).toUpperCase())) && (String.valueOf(exportNewList4.get(rr).getPRJT_COMMITEE()).toUpperCase().equals(String.valueOf(comm__name).toUpperCase()))) {
                     if(!String.valueOf(exportNewList4.get(rr).getPRJT_TTL_BNFCRY()).toUpperCase().equals("MANY")){
-                        ET_BNFC = ET_BNFC + Integer.parseInt(exportNewList4.get(rr).getPRJT_TTL_BNFCRY());
+                        ET_BNFC = ET_BNFC + ReportNumbers.parse(exportNewList4.get(rr).getPRJT_TTL_BNFCRY());
                     }else{
                         ET_BNFC = ET_BNFC+0;
                     }
-                    ET_AMT = ET_AMT + Integer.parseInt(String.valueOf(exportNewList4.get(rr).getPRJT_AMT_SPEND()));
-                    ET_MEM = ET_MEM + Integer.parseInt(String.valueOf(exportNewList4.get(rr).getPRJT_TTL_MEMBER_ATTENDED()));
+                    ET_AMT = ET_AMT + ReportNumbers.parse(String.valueOf(exportNewList4.get(rr).getPRJT_AMT_SPEND()));
+                    ET_MEM = ET_MEM + ReportNumbers.parse(String.valueOf(exportNewList4.get(rr).getPRJT_TTL_MEMBER_ATTENDED()));
                 }
             }
 

@@ -337,7 +337,7 @@ public class SheroesFilterActivity extends AppCompatActivity  implements Adapter
         file = new File(targetPdf,"SHEROES REPORT_IWD_" + club_name + "_" + unixTime + ".pdf");
         fOut = new FileOutputStream(file);
 
-        PdfWriter pdfWriter = new PdfWriter(String.valueOf(file));
+        PdfWriter pdfWriter = new PdfWriter(fOut);
         PdfDocument pdfDocument = new PdfDocument(pdfWriter);
         Document document = new Document(pdfDocument);
         // Landscape A4. This must be set before the first document.add, since that add creates the
@@ -563,16 +563,16 @@ public class SheroesFilterActivity extends AppCompatActivity  implements Adapter
 
 
                         // "MANY", in any letter case, counts as zero beneficiaries. Any other
-                        // value here, like the amount and member count below, must be a
-                        // whole-number string for Integer.parseInt.
+                        // value here, like the amount and member count below, is read by
+                        // ReportNumbers.parse.
                         if (!String.valueOf(exportNewList4.get(i).getPRJT_TTL_BNFCRY()).toUpperCase().equals("MANY")) {
-                            total_number_of_beneficiaries += Integer.parseInt(exportNewList4.get(i).getPRJT_TTL_BNFCRY());
+                            total_number_of_beneficiaries += ReportNumbers.parse(exportNewList4.get(i).getPRJT_TTL_BNFCRY());
                         } else {
                             total_number_of_beneficiaries += 0;
                         }
 
-                        total_amount_spend += Integer.parseInt(exportNewList4.get(i).getPRJT_AMT_SPEND());
-                        total_number_of_members += Integer.parseInt(exportNewList4.get(i).getPRJT_TTL_MEMBER_ATTENDED());
+                        total_amount_spend += ReportNumbers.parse(exportNewList4.get(i).getPRJT_AMT_SPEND());
+                        total_number_of_members += ReportNumbers.parse(exportNewList4.get(i).getPRJT_TTL_MEMBER_ATTENDED());
 
                     }
 
@@ -688,13 +688,13 @@ public class SheroesFilterActivity extends AppCompatActivity  implements Adapter
 
 
                     if (!String.valueOf(exportNewList4.get(s).getPRJT_TTL_BNFCRY()).toUpperCase().equals("MANY")) {
-                        total_number_of_beneficiaries += Integer.parseInt(exportNewList4.get(s).getPRJT_TTL_BNFCRY());
+                        total_number_of_beneficiaries += ReportNumbers.parse(exportNewList4.get(s).getPRJT_TTL_BNFCRY());
                     } else {
                         total_number_of_beneficiaries += 0;
                     }
 
-                    total_amount_spend += Integer.parseInt(exportNewList4.get(s).getPRJT_AMT_SPEND());
-                    total_number_of_members += Integer.parseInt(exportNewList4.get(s).getPRJT_TTL_MEMBER_ATTENDED());
+                    total_amount_spend += ReportNumbers.parse(exportNewList4.get(s).getPRJT_AMT_SPEND());
+                    total_number_of_members += ReportNumbers.parse(exportNewList4.get(s).getPRJT_TTL_MEMBER_ATTENDED());
 
                 }
 

@@ -159,6 +159,30 @@ public class EventsTest extends AppTestBase {
     }
 
     @Test
+    public void exportsAddADecimalAmountAndAnEmptyOneAndAnAdminsLaterSearchesStillCoverEveryClub() {
+        post("add_prjt.php", "PRJT_USR_ID", "1", "PRJT_CLB_ID", "1", "PRJT_NAME", "Health talk", "PRJT_LEVEL", "101",
+                "PRJT_COMMITTEE", "1", "PRJT_AMT_SPEND", "250.50", "PRJT_DATE", "2022-2-2", "PRJT_BENEFICIARIES", "MANY");
+        post("add_prjt.php", "PRJT_USR_ID", "1", "PRJT_CLB_ID", "1", "PRJT_NAME", "Health quiz", "PRJT_LEVEL", "101",
+                "PRJT_COMMITTEE", "1", "PRJT_AMT_SPEND", "", "PRJT_DATE", "2022-2-2", "PRJT_BENEFICIARIES", "MANY");
+        signInAdmin();
+        EventActivity all = start(EventActivity.class, events("ADMIN", "", "", ""));
+        listed(all);
+        all.findViewById(R.id.exprtttt).performClick();
+        assertTrue(pdfText(download("EV_All Clubs_Event Report")).contains("Total Amount: INR 251"));
+        ((SearchView) all.findViewById(R.id.inventorysearch)).setQuery("walk", false);
+        waitUntil(() -> listed(all).equals(Arrays.asList("World Environment Day Walk")));
+
+        signInMember();
+        EventActivity mine = start(EventActivity.class, events("MEMBER", "Riverside Club", "", ""));
+        listed(mine);
+        mine.findViewById(R.id.exprtttt).performClick();
+        assertTrue(pdfText(download("EV_Riverside Club_Event Report")).contains("Total Amount: INR 251"));
+        for (String name : new String[]{"Health talk", "Health quiz"}) {
+            post("delete_evnt_prjt.php", "id", search(name).contacts.get(0).getEVNT_ID() + "", "type", "EVENT");
+        }
+    }
+
+    @Test
     public void detailShowsTheEventTogglesItsFavouriteAndWritesItsPdf() {
         signInMember();
         EventActivityDetail detail = openFirst(search("Blood Donation Camp"));

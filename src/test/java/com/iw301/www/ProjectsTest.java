@@ -92,6 +92,8 @@ public class ProjectsTest extends AppTestBase {
         ProjectActivity list = follow(form, ProjectActivity.class);
         waitForList(list, "School Library Books");
         assertEquals("My Projects", ((TextView) list.findViewById(R.id.tagline)).getText().toString());
+        ProjectAdapter.MyViewHolder row = (ProjectAdapter.MyViewHolder) ((RecyclerView) list.findViewById(R.id.recycler_project)).findViewHolderForAdapterPosition(0);
+        assertEquals("300 books donated", row.remark.getText().toString());
     }
 
     @Test
@@ -155,6 +157,20 @@ public class ProjectsTest extends AppTestBase {
         String again = pdfText(download("PR_Riverside Club_Project Report"));
         assertEquals(1, again.split("Community Service", -1).length - 1);
         assertEquals(5, again.split("Total Beneficiaries", -1).length - 1);
+    }
+
+    @Test
+    public void anAdminsAllClubsExportAddsADecimalAmountAndLaterSearchesStillCoverEveryClub() {
+        post("add_prjt.php", "PRJT_USR_ID", "1", "PRJT_CLB_ID", "1", "PRJT_NAME", "Reading corner", "PRJT_LEVEL", "101",
+                "PRJT_COMMITTEE", "2", "PRJT_AMT_SPEND", "250.50", "PRJT_DATE", "2022-4-4", "PRJT_BENEFICIARIES", "");
+        signInAdmin();
+        ProjectActivity list = start(ProjectActivity.class, projects("ADMIN", "", ""));
+        listed(list);
+        list.findViewById(R.id.exportallp).performClick();
+        assertTrue(pdfText(download("PR_All Clubs_Project Report")).contains("Total Amount: INR 12,251"));
+        ((SearchView) list.findViewById(R.id.inventorysearch)).setQuery("plantation", false);
+        waitForList(list, "Tree Plantation Drive");
+        post("delete_evnt_prjt.php", "id", idOf("Reading corner"), "type", "PROJECT");
     }
 
     @Test
