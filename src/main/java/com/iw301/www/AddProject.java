@@ -87,6 +87,8 @@ public class AddProject extends AppCompatActivity  implements AdapterView.OnItem
     private ProgressDialog progressDialog;
     List<String> committeLists;
     List<String> levelLists;
+    // One queue serves every request of this form and stops with it.
+    private RequestQueue requestQueue;
     List<String> sheroesLists;
     Uri uri;
     private Bitmap img_code1,img_code2,img_code3,img_code4,img_code5;
@@ -232,7 +234,7 @@ public class AddProject extends AppCompatActivity  implements AdapterView.OnItem
         sheroesLists.add("E - eLearning & Eradication of Social Evils");
         sheroesLists.add("S - Spreading Wheels of Inner Wheel");
         // Both loads are asynchronous. Their results are appended to the lists after the adapters
-        // below have been built over those same list objects.
+        // below have been built over those same list objects, and the adapters are then notified.
         loadCommittee();
         loadLevel();
         ArrayAdapter<String> committee = new ArrayAdapter<String>(this,
@@ -370,6 +372,13 @@ public class AddProject extends AppCompatActivity  implements AdapterView.OnItem
             }
         });
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
     /**
      * One listener serves all three spinners. It tells them apart by view id and stores the
      * displayed text, not the position.
@@ -396,6 +405,7 @@ public class AddProject extends AppCompatActivity  implements AdapterView.OnItem
      */
     public void submitProject(){
         progressDialog.setMessage("Please wait...");
+        progressDialog.show();
         mInstance = new SharedPrefManager(this);
         final String usr_id = String.valueOf(mInstance.getIddd());
         final String clb_id = mInstance.getClubId();
@@ -496,7 +506,9 @@ public class AddProject extends AppCompatActivity  implements AdapterView.OnItem
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
         // 20000 ms timeout with one retry. With the default multiplier of 1, the retry waits 20000
         // + 20000 × 1 = 40000 ms.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
@@ -567,9 +579,13 @@ public class AddProject extends AppCompatActivity  implements AdapterView.OnItem
             case SELECT_PHOTO:
                 if (resultCode == RESULT_OK) {
                     // getPath can return null for a null uri, and decodeFile returns null for an
-                    // unreadable file. Either result reaches the width and height calls below.
+                    // unreadable file. Either way the slot stays as it was.
                     String path = getPath(data.getData());
-                    bitmap = BitmapFactory.decodeFile(new File(path).getPath());
+                    bitmap = path == null ? null : BitmapFactory.decodeFile(new File(path).getPath());
+                    if (bitmap == null) {
+                        Toast.makeText(getApplicationContext(), "This image cannot be read, please select another", Toast.LENGTH_LONG).show();
+                        break;
+                    }
                     // scale so the longer side equals maxSize
                     float aspectRatio = bitmap.getWidth() /
                             (float) bitmap.getHeight();
@@ -715,6 +731,7 @@ public class AddProject extends AppCompatActivity  implements AdapterView.OnItem
                                 // map keeps only the last COMM_ID.
                                 hash_map_comm.put(eventdata.getString("COMM_NAME"),eventdata.getString("COMM_ID"));
                             }
+                            ((ArrayAdapter<?>) committee_spiner.getAdapter()).notifyDataSetChanged();
                             // The stored map is cleared and then replaced, so only this response's
                             // pairs remain.
                             mInstance.clearTemp_comm();
@@ -727,6 +744,7 @@ public class AddProject extends AppCompatActivity  implements AdapterView.OnItem
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(getApplicationContext(), "Please check your Internet and Try Again",Toast.LENGTH_LONG).show();
                     }
                 }) {
             @Override
@@ -738,7 +756,9 @@ public class AddProject extends AppCompatActivity  implements AdapterView.OnItem
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
         requestQueue.add(stringRequest);
     }
     /**
@@ -759,6 +779,7 @@ public class AddProject extends AppCompatActivity  implements AdapterView.OnItem
                                 levelLists.add(eventdata.getString("COMM_NAME"));
                                 hash_map_level.put(eventdata.getString("COMM_NAME"),eventdata.getString("COMM_ID"));
                             }
+                            ((ArrayAdapter<?>) level_spiner.getAdapter()).notifyDataSetChanged();
                             mInstance.clearTemp_level();
                             mInstance.setTemp_level(hash_map_level);
                         } catch (JSONException e) {
@@ -769,6 +790,7 @@ public class AddProject extends AppCompatActivity  implements AdapterView.OnItem
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(getApplicationContext(), "Please check your Internet and Try Again",Toast.LENGTH_LONG).show();
                     }
                 }) {
             @Override
@@ -779,7 +801,9 @@ public class AddProject extends AppCompatActivity  implements AdapterView.OnItem
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
         requestQueue.add(stringRequest);
     }
 }

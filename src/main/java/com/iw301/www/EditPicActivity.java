@@ -62,6 +62,8 @@ public class EditPicActivity extends AppCompatActivity {
     private final int CAPTURE_PHOTO = 102;
     private final int REQUEST_CODE_WRITE_STORAGE = 1;
     ProgressDialog progressDialog;
+    // One queue serves every upload of this screen and stops with it.
+    private RequestQueue requestQueue;
     /**
      * "nulll" is a sentinel, not a path or data; image_to_string1 keeps it until a pick or capture
      * succeeds.
@@ -180,6 +182,14 @@ public class EditPicActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data){
         super.onActivityResult(requestCode, resultCode, data);
         // These literals must match SELECT_PHOTO (101) and CAPTURE_PHOTO (102). A cancelled result
@@ -188,9 +198,15 @@ public class EditPicActivity extends AppCompatActivity {
             case 101:
                 if(resultCode == RESULT_OK){
                     String img_path = getPath(data.getData());
-                    String filePath = new File(img_path).getPath();
-                    Bitmap getImageFileName = BitmapFactory.decodeFile(filePath);
+                    // A uri with no file path, or a file that does not decode, leaves the image as
+                    // it was.
+                    String filePath = img_path == null ? null : new File(img_path).getPath();
+                    Bitmap getImageFileName = filePath == null ? null : BitmapFactory.decodeFile(filePath);
                     Bitmap bmm = getImageFileName;
+                    if (bmm == null) {
+                        Toast.makeText(getApplicationContext(), "This image cannot be read, please select another", Toast.LENGTH_LONG).show();
+                        break;
+                    }
                     // Fits the longer side to maxSize. 2000x1000 gives ratio 2.0 and 500x250;
                     // 1000x2000 gives 0.5 and 250x500; a square goes to the else branch and gives
                     // 500x500.
@@ -291,6 +307,7 @@ public class EditPicActivity extends AppCompatActivity {
      public void updateImage()
      {
          progressDialog.setMessage("Please wait...");
+         progressDialog.show();
 
          // The target record comes from the launching intent, not from the picked image.
          String ID = getIntent().getStringExtra("ID");
@@ -344,7 +361,9 @@ public class EditPicActivity extends AppCompatActivity {
              }
          };
 
-         RequestQueue requestQueue = Volley.newRequestQueue(this);
+         if (requestQueue == null) {
+             requestQueue = Volley.newRequestQueue(this);
+         }
          // 20 s timeout, one retry, multiplier 1.0 so the retry also waits 20 s: up to about 40 s
          // before the error listener runs.
          stringRequest.setRetryPolicy( new DefaultRetryPolicy(20000, 1, 1.0f));

@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -265,6 +267,14 @@ public class EventsTest extends AppTestBase {
 
         editPic.findViewById(R.id.image).performClick();
         allow(editPic);
+        clickDialogRow(1);
+        shadowOf(editPic).receiveResult(startedForResult(editPic), Activity.RESULT_OK, new Intent()
+                .setData(Uri.fromFile(new File(RuntimeEnvironment.getApplication().getCacheDir(), "missing.png"))));
+        assertEquals("This image cannot be read, please select another", toast());
+        editPic.findViewById(R.id.submit).performClick();
+        assertEquals("Please change the image first", toast());
+
+        editPic.findViewById(R.id.image).performClick();
         clickDialogRow(0);
         Intent camera = startedForResult(editPic);
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
@@ -272,6 +282,7 @@ public class EventsTest extends AppTestBase {
         thumbnail.eraseColor(Color.RED);
         shadowOf(editPic).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", thumbnail));
         editPic.findViewById(R.id.submit).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing());
         waitForToast("Picture updated successfully");
         byte[] stored = new java.net.URL(link).openStream().readAllBytes();
         assertNotEquals(PNG, android.util.Base64.encodeToString(stored, android.util.Base64.NO_WRAP));

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -227,6 +228,8 @@ public class ProjectsTest extends AppTestBase {
         Spinner level = form.findViewById(R.id.levelspiner);
         Spinner committee = form.findViewById(R.id.committeespiner);
         waitUntil(() -> level.getAdapter().getCount() == 4 && committee.getAdapter().getCount() == 6);
+        assertEquals(4, level.getCount());
+        assertEquals(6, committee.getCount());
         type(form, R.id.Name, "Water Filters");
         select(level, "Club Level");
         select(committee, "Health");
@@ -247,6 +250,10 @@ public class ProjectsTest extends AppTestBase {
         clickDialogRow(1);
         Intent gallery = startedForResult(form);
         assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, new Intent()
+                .setData(Uri.fromFile(new File(RuntimeEnvironment.getApplication().getCacheDir(), "missing.png"))));
+        assertEquals("This image cannot be read, please select another", toast());
+        assertEquals(View.GONE, form.findViewById(R.id.img2).getVisibility());
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
         Bitmap picked = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
         picked.eraseColor(Color.BLUE);
@@ -263,6 +270,7 @@ public class ProjectsTest extends AppTestBase {
         assertEquals(View.VISIBLE, form.findViewById(R.id.img3).getVisibility());
 
         form.findViewById(R.id.signupbtn).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing());
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog answer = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Project submitted successfully with 2 picture(s)",
