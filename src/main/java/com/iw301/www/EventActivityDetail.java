@@ -697,10 +697,10 @@ public class EventActivityDetail extends AppCompatActivity {
 
 //converting the string to json object
                             JSONObject jsonObject = new JSONObject(response);
-                            // This toast appears for any reply that parses as JSON. Only a
-                            // "message" of "success" goes on to MainActivity.
-                            Toast.makeText(getApplicationContext(),"Successfully Deleted",Toast.LENGTH_LONG).show();
+                            // Only a "message" of "success" is told as deleted and goes on to
+                            // MainActivity; any other message is shown as the server gives it.
                             if(jsonObject.getString("message").equals("success")){
+                                Toast.makeText(getApplicationContext(),"Successfully Deleted",Toast.LENGTH_LONG).show();
                                 Intent intent1 = new Intent(EventActivityDetail.this, MainActivity.class);
                                 // CLEAR_TASK with NEW_TASK empties the back stack, so Back cannot
                                 // return to screens for the deleted event.
@@ -708,6 +708,8 @@ public class EventActivityDetail extends AppCompatActivity {
                                         | Intent.FLAG_ACTIVITY_NEW_TASK);
                                 startActivity(intent1);
                                 finish();
+                            } else {
+                                Toast.makeText(getApplicationContext(),jsonObject.getString("message"),Toast.LENGTH_LONG).show();
                             }
 
                         } catch (JSONException e) {

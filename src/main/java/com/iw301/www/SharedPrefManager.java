@@ -34,7 +34,7 @@ public class SharedPrefManager {
     private static final String temp_club = "temp_club";
     private static final String temp_comm = "temp_comm";
     private static final String temp_all_data = "temp_all_data";
-    private static final String comm_list = "temp_club";
+    private static final String comm_list = "comm_list";
     private static final String EXPORT_NEW_LIST = "EXPORT_NEW_LIST";
 
 
@@ -92,6 +92,7 @@ public class SharedPrefManager {
         sharedPreferences.edit().remove(KEY_USERNAME).apply();
         sharedPreferences.edit().remove(ROLE).apply();
         sharedPreferences.edit().remove(CLUB_ID).apply();
+        sharedPreferences.edit().remove(CLUB_NAME).apply();
         editor.apply();
     }
 
@@ -254,7 +255,7 @@ public class SharedPrefManager {
 
         SharedPreferences sharedPreferences = mCtx.getSharedPreferences(TEMP_DATA, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString(temp_club, json_hash_map);
+        editor.putString(comm_list, json_hash_map);
         editor.apply();
     }
 
@@ -264,7 +265,7 @@ public class SharedPrefManager {
      */
     public List<String> getComm_list() {
         SharedPreferences sharedPreferences = mCtx.getSharedPreferences(TEMP_DATA, Context.MODE_PRIVATE);
-        String json = sharedPreferences.getString(temp_club, null);
+        String json = sharedPreferences.getString(comm_list, null);
         return new Gson().fromJson(json, new TypeToken<List<String>>() {
         }.getType());
     }
@@ -272,7 +273,7 @@ public class SharedPrefManager {
     void clearComm_list() {
         SharedPreferences sharedPreferences = mCtx.getSharedPreferences(TEMP_DATA, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        sharedPreferences.edit().remove(temp_club).apply();
+        sharedPreferences.edit().remove(comm_list).apply();
         editor.apply();
     }
 

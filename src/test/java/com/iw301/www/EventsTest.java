@@ -219,6 +219,11 @@ public class EventsTest extends AppTestBase {
         Intent home = started(detail, MainActivity.class);
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertEquals("[]", post("search/universal_evnt", "key", "Delete me"));
+
+        EventActivityDetail stale = start(EventActivityDetail.class, detail.getIntent());
+        stale.findViewById(R.id.deleteevent).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitForToast("No event or project with id " + detail.getIntent().getStringExtra("ID"));
     }
 
     @Test
