@@ -243,10 +243,9 @@ public class CommitteeWiseReport extends AppCompatActivity implements AdapterVie
                         Date toDate = sdf.parse(selected_end_date);
                         Log.d("myTagx5",String.valueOf(fromDate));
                         Log.d("myTagx5",String.valueOf(toDate));
-                        // Both bounds are strict, so a project dated exactly on the start day or
-                        // the end day is left out. With the default end of today, projects dated
-                        // today never reach the report.
-                        if (strDate.after(fromDate) && strDate.before(toDate)){
+                        // Both bounds are inclusive, so a project dated on the start day, the end
+                        // day or, with the default end, today is in the report.
+                        if (!strDate.before(fromDate) && !strDate.after(toDate)){
                             exportNewList4.add(exportNewList2.get(i));
 
                         }
@@ -265,7 +264,7 @@ public class CommitteeWiseReport extends AppCompatActivity implements AdapterVie
                         strDate = sdf.parse(dateString);
                         Date fromDate = sdf.parse(selected_date);
                         Date toDate = sdf.parse(selected_end_date);
-                        if (strDate.after(fromDate)  && strDate.before(toDate)){
+                        if (!strDate.before(fromDate)  && !strDate.after(toDate)){
                             exportNewList4.add(exportNewList3.get(i));
 
                         }

@@ -285,10 +285,9 @@ public class SecretaryExport  extends AppCompatActivity implements AdapterView.O
                         Date d1 = format.parse(datesplit);
                         Date d2 = format.parse(selected_date);
                         Date d3 = format.parse(selected_end_date);
-                        // Both bounds are exclusive, so a project dated exactly on the start or
-                        // end date is left out. With the default end of today, projects dated
-                        // today are not counted.
-                        if (d1.after(d2) && d1.before(d3)) {
+                        // Both bounds are inclusive, so a project dated on the start or end date,
+                        // or today with the default end, is counted.
+                        if (!d1.before(d2) && !d1.after(d3)) {
                             //add value to a new array list
                             exportNewList5.add(exportNewList.get(i));
                         }
@@ -331,7 +330,7 @@ public class SecretaryExport  extends AppCompatActivity implements AdapterView.O
                         Date d1 = format.parse(datesplit);
                         Date d2 = format.parse(selected_date2);
                         Date d3 = format.parse(selected_end_date2);
-                        if (d1.after(d2) && d1.before(d3)) {
+                        if (!d1.before(d2) && !d1.after(d3)) {
                             //add value to a new array list
                             exportNewList4.add(exportNewList.get(i));
                         }

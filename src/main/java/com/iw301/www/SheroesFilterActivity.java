@@ -254,10 +254,10 @@ public class SheroesFilterActivity extends AppCompatActivity  implements Adapter
                         Date date2 = myFormat.parse(selected_date);
                         Date date3 = myFormat.parse(selected_end_date);
 
-                        // Both bounds are exclusive. With 2022-03-01 to 2022-03-31, a project
-                        // dated 2022-03-02 is kept, but ones on the 1st or the 31st are not. With
-                        // the default end of today, projects dated today are left out.
-                        if (date1.after(date2) && date1.before(date3)) {
+                        // Both bounds are inclusive. With 2022-03-01 to 2022-03-31, projects dated
+                        // on the 1st and the 31st are kept, and with the default end of today,
+                        // projects dated today.
+                        if (!date1.before(date2) && !date1.after(date3)) {
                             exportNewList4.add(exportNewList2.get(i));
                         }
                     } catch (ParseException e) {
@@ -275,7 +275,7 @@ public class SheroesFilterActivity extends AppCompatActivity  implements Adapter
                         Date date2 = myFormat.parse(selected_date);
                         Date date3 = myFormat.parse(selected_end_date);
 
-                        if (date1.after(date2) && date1.before(date3)) {
+                        if (!date1.before(date2) && !date1.after(date3)) {
                             exportNewList4.add(exportNewList3.get(i));
                         }
                     } catch (ParseException e) {

@@ -94,6 +94,12 @@ public class ReportsTest extends AppTestBase {
         assertTrue(education.contains("Total Amount: INR 12,000 Total Beneficiaries: 120 Total Members Attended: 8"));
         assertFalse(education.contains("Health"));
         assertTrue(first.delete());
+        pick(report.findViewById(R.id.dateee), 2021, 6, 10);
+        pick(report.findViewById(R.id.end_dateeeeee), 2021, 6, 10);
+        report.findViewById(R.id.submit2223456).performClick();
+        File onTheDay = download("ANNUAL COMMITTEE REPORT_IWD_Riverside Club");
+        assertTrue(pdfText(onTheDay).contains("School Library Books"));
+        assertTrue(onTheDay.delete());
         select(report.findViewById(R.id.sheroooooss), "All COMMITTEES");
         pick(report.findViewById(R.id.dateee), 2022, 0, 1);
         pick(report.findViewById(R.id.end_dateeeeee), 2022, 11, 31);
@@ -115,11 +121,17 @@ public class ReportsTest extends AppTestBase {
         pick(report.findViewById(R.id.dateee), 2021, 0, 1);
         pick(report.findViewById(R.id.end_dateeeeee), 2022, 11, 31);
         report.findViewById(R.id.submit2223456).performClick();
-        String health = pdfText(download("SHEROES REPORT_IWD_Riverside Club"));
+        File first = download("SHEROES REPORT_IWD_Riverside Club");
+        String health = pdfText(first);
         assertTrue(health.contains("H - Health"));
         assertTrue(health.contains("Blood Donation Camp"));
         assertTrue(health.contains("Total Amount: INR 5,000 Total Beneficiaries: 0 Total Members Attended: 25"));
         assertFalse(health.contains("Blankets for Old Age Home"));
+        assertTrue(first.delete());
+        pick(report.findViewById(R.id.dateee), 2021, 2, 5);
+        pick(report.findViewById(R.id.end_dateeeeee), 2021, 2, 5);
+        report.findViewById(R.id.submit2223456).performClick();
+        assertTrue(pdfText(download("SHEROES REPORT_IWD_Riverside Club")).contains("Blood Donation Camp"));
     }
 
     @Test
@@ -135,17 +147,30 @@ public class ReportsTest extends AppTestBase {
         pick(report.findViewById(R.id.dateee), 2021, 0, 1);
         pick(report.findViewById(R.id.end_dateeeeee), 2022, 11, 31);
         report.findViewById(R.id.submit22234566).performClick();
-        String club = pdfText(download("HILLTOP CLUB_SECRETARY CLUB REPORT_"));
+        File clubReport = download("HILLTOP CLUB_SECRETARY CLUB REPORT_");
+        String club = pdfText(clubReport);
         assertTrue(club.contains("Strength of Club at Present: 35 Strength of Club in July: 33"));
         assertTrue(club.contains("Charter Number and Club formation year: CH-0207 & 1992-02-14"));
         assertTrue(club.contains("Total Members Attended: 37 Total Amount Spent: INR 66,500 Total Beneficiaries: 95"));
+        assertTrue(clubReport.delete());
+        pick(report.findViewById(R.id.dateee), 2021, 10, 20);
+        pick(report.findViewById(R.id.end_dateeeeee), 2022, 2, 8);
+        report.findViewById(R.id.submit22234566).performClick();
+        assertTrue(pdfText(download("HILLTOP CLUB_SECRETARY CLUB REPORT_"))
+                .contains("Total Members Attended: 25 Total Amount Spent: INR 65,000 Total Beneficiaries: 95"));
         select(report.findViewById(R.id.sheroooooss222), "Environment");
         pick(report.findViewById(R.id.dateee2), 2022, 0, 1);
         pick(report.findViewById(R.id.end_dateeeeee2), 2022, 7, 31);
         report.findViewById(R.id.submit222345666).performClick();
-        String committee = pdfText(download("ENVIRONMENT_SECRETARY CLUB REPORT_"));
+        File committeeReport = download("ENVIRONMENT_SECRETARY CLUB REPORT_");
+        String committee = pdfText(committeeReport);
         assertTrue(committee.contains("Name of Committee: ENVIRONMENT"));
         assertTrue(committee.contains("3. Lakeview Club187000"));
+        assertTrue(committeeReport.delete());
+        pick(report.findViewById(R.id.dateee2), 2022, 5, 5);
+        pick(report.findViewById(R.id.end_dateeeeee2), 2022, 8, 12);
+        report.findViewById(R.id.submit222345666).performClick();
+        assertTrue(pdfText(download("ENVIRONMENT_SECRETARY CLUB REPORT_")).contains("3. Lakeview Club409700300"));
     }
 
     @Test
