@@ -197,9 +197,12 @@ public class CommitteeWiseReport extends AppCompatActivity implements AdapterVie
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
-                // Runs on the Timer's own thread, not the UI thread.
-                loadCommitteeDistict();
-                progDailog.dismiss();
+                // Hands the split to the UI thread, where the lists are read, and ends the timer.
+                runOnUiThread(() -> {
+                    loadCommitteeDistict();
+                    progDailog.dismiss();
+                });
+                timer.cancel();
             }
         };
 

@@ -192,13 +192,13 @@ public class ExportNew extends AppCompatActivity {
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
-                loadCommitteeNumber();
+                runOnUiThread(() -> loadCommitteeNumber());
+                timer.cancel();
             }
         };
-        // Both timer tasks fire once after 2000 ms, each on its own Timer thread rather than the
-        // main thread, so neither is sure to run first. They read whatever the network responses
-        // have put into the lists by then. A response that lands later changes the raw lists but
-        // not the derived counts and splits.
+        // Both timer tasks fire once after 2000 ms and hand their work to the main thread, where
+        // the responses are delivered. A project or committee response that lands later builds
+        // the counts and splits again itself.
         timer.schedule(task, 2000);
 
         // A second one-shot task with the same delay. It splits the club's projects by level and
@@ -207,8 +207,11 @@ public class ExportNew extends AppCompatActivity {
         TimerTask task2 = new TimerTask() {
             @Override
             public void run() {
-                loadCommitteeDistict();
-                dialog.dismiss();
+                runOnUiThread(() -> {
+                    loadCommitteeDistict();
+                    dialog.dismiss();
+                });
+                timer2.cancel();
             }
         };
         timer2.schedule(task2, 2000);
@@ -379,7 +382,7 @@ public class ExportNew extends AppCompatActivity {
     }
 
     /**
-     * For each index i below the club count, sums amount spent, beneficiaries and members attended
+     * For each index i below the committee count, sums amount spent, beneficiaries and members attended
      * over the projects whose committee matches committeLists entry i, ignoring case. The three
      * sums go to allcomnum, allcomnum2 and allcomnum3 at the same position. Each value is read by
      * ReportNumbers.parse.
@@ -387,8 +390,10 @@ public class ExportNew extends AppCompatActivity {
     public void loadsecnumber() {
         mInstance.getClubName();
         allcomnum.clear();
+        allcomnum2.clear();
+        allcomnum3.clear();
 
-        for (int i = 0; i < clubLists.size(); i++) {
+        for (int i = 0; i < committeLists.size(); i++) {
             total_com_amt = 0;
             total_com_ben = 0;
             total_com_mem = 0;
@@ -606,6 +611,9 @@ public class ExportNew extends AppCompatActivity {
         } else {
             // With no district projects, the table gets its header plus blank cells, followed by a
             // notice paragraph.
+            table501.addCell(new Cell().add(new Paragraph(" ").setTextAlignment(TextAlignment.CENTER).setFontSize(9)));
+            table501.addCell(new Cell().add(new Paragraph(" ").setTextAlignment(TextAlignment.CENTER).setFontSize(9)));
+            table501.addCell(new Cell().add(new Paragraph(" ").setTextAlignment(TextAlignment.CENTER).setFontSize(9)));
             table501.addCell(new Cell().add(new Paragraph(" ").setTextAlignment(TextAlignment.CENTER).setFontSize(9)));
             table501.addCell(new Cell().add(new Paragraph(" ").setTextAlignment(TextAlignment.CENTER).setFontSize(9)));
             table501.addCell(new Cell().add(new Paragraph(" ").setTextAlignment(TextAlignment.CENTER).setFontSize(9)));
@@ -1696,6 +1704,8 @@ public class ExportNew extends AppCompatActivity {
 
                             }
                             SharedPrefManager.getInstance(getApplicationContext()).saveExportNewList(exportNewList);
+                            loadCommitteeNumber();
+                            loadCommitteeDistict();
 
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -1840,6 +1850,8 @@ public class ExportNew extends AppCompatActivity {
                             }
 
                             SharedPrefManager.getInstance(getApplicationContext()).saveCommitteeList(committeLists);
+                            loadCommitteeNumber();
+                            loadCommitteeDistict();
 
 
                         } catch (JSONException e) {

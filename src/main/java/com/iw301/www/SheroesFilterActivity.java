@@ -206,13 +206,17 @@ public class SheroesFilterActivity extends AppCompatActivity  implements Adapter
         progDialog.setCanceledOnTouchOutside(false);
         progDialog.show();
 
-        // The club split runs on a Timer thread 2 seconds after start, not right away. Until it
+        // The club split runs on the UI thread 2 seconds after start, not right away. Until it
         // runs, exportNewList2 and exportNewList3 are empty, and a report made then has no rows.
-        new Timer().schedule(new TimerTask() {
+        Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                loadCommitteeDistict();
-                progDialog.dismiss();
+                runOnUiThread(() -> {
+                    loadCommitteeDistict();
+                    progDialog.dismiss();
+                });
+                timer.cancel();
             }
         }, 2000);
 
