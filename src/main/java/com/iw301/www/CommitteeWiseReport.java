@@ -322,11 +322,13 @@ public class CommitteeWiseReport extends AppCompatActivity implements AdapterVie
             end_date=split[2]+"-"+ MONTHS[Integer.parseInt(split[1])-1]+"-"+split[0];
         }
         // The start label relies on "2011-01-01" being the default start. A start date picked by
-        // hand as 1 Jan 2011 is also shown as "From Beginning", and the end label then gets "
-        // (Today)" even if it was picked.
+        // hand as 1 Jan 2011 is also shown as "From Beginning". The end label gets " (Today)"
+        // only when the end is today's date.
         if (date.equals("2011-01-01")){
             date="From Beginning";
-            end_date=end_date+" (Today)";
+            if (selected_end_date.equals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()))) {
+                end_date=end_date+" (Today)";
+            }
         }else{
 
             String[] split=date.split("-");

@@ -426,8 +426,8 @@ public class EventActivity extends AppCompatActivity implements EventAdapter.OnI
                 new Response.ErrorListener(){
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
-
+                        Toast.makeText(getApplicationContext(),
+                                "Uh oh something's not right, please try again.", Toast.LENGTH_LONG).show();
                     }
                 }) {
             @Override

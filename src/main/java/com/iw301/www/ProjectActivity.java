@@ -428,7 +428,8 @@ public class ProjectActivity extends AppCompatActivity implements ProjectAdapter
 
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Toast.makeText(getApplicationContext(),
+                        "Uh oh something's not right, please try again.",Toast.LENGTH_LONG).show();
             }
         }) {
             @Override

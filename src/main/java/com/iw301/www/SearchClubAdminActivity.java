@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
+import android.widget.Toast;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -37,6 +38,8 @@ public class SearchClubAdminActivity extends AppCompatActivity implements ClubLi
     RecyclerView recyclerView;
     List<ClubList> clubNameList;
     private ProgressDialog progressDialog;
+    // The queue of the club list request, stopped with this screen.
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,6 +78,7 @@ public class SearchClubAdminActivity extends AppCompatActivity implements ClubLi
     // load data in clubAdapter
     public void loadClubList() {
         progressDialog.setMessage("Please wait...");
+        progressDialog.show();
         final StringRequest loginRequest = new StringRequest(Request.Method.POST, "https://api.example/IWC_PROD/club_list.php",
                 new Response.Listener<String>() {
                     @Override
@@ -116,6 +120,7 @@ public class SearchClubAdminActivity extends AppCompatActivity implements ClubLi
             @Override
             public void onErrorResponse(VolleyError error) {
                 progressDialog.hide();
+                Toast.makeText(getApplicationContext(), "Please check your Internet and Try Again", Toast.LENGTH_LONG).show();
             }
         }) {
             @Override
@@ -131,13 +136,21 @@ public class SearchClubAdminActivity extends AppCompatActivity implements ClubLi
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue = Volley.newRequestQueue(this);
         // Each attempt may wait 20000 ms. With Volley's default of one retry and a backoff
         // multiplier of 1, the retry waits 40000 ms. A request that keeps timing out can therefore
         // take about 60 s before the error listener runs.
         loginRequest.setRetryPolicy(new DefaultRetryPolicy(20000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         //Adding the string request to the queue
         requestQueue.add(loginRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
     //passing data via intent

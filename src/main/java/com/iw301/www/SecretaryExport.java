@@ -73,6 +73,8 @@ public class SecretaryExport  extends AppCompatActivity implements AdapterView.O
     public ArrayList<ExportNewList> exportNewList;
     public ArrayList<ExportNewListCommittee> committeLists;
     private ProgressDialog progressDialog;
+    // One queue serves every club detail request of this screen and stops with it.
+    private RequestQueue requestQueue;
     String CLB_FORMATION_DT,CLB_CHARTER_NO,CLB_STRENGTH_CURRENT, CLB_STRENGTH_JULY;
     Spinner sher_club,sher_comm;
     public ArrayList<ExportNewList> exportNewList2;
@@ -398,9 +400,10 @@ public class SecretaryExport  extends AppCompatActivity implements AdapterView.O
 
         if((date.equals("2011-01-01"))){
             date="From Beginning";
-            // "(Today)" is appended whenever the start is the marker date, whether or not an end
-            // date was picked.
-            end_date=end_date+" (Today)";
+            // "(Today)" is appended when the start is the marker date and the end is today.
+            if (selected_end_date.equals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()))) {
+                end_date=end_date+" (Today)";
+            }
         }else{
             String[] ans=date.split("-");
             int month = Integer.parseInt(ans[1]);
@@ -576,7 +579,9 @@ public class SecretaryExport  extends AppCompatActivity implements AdapterView.O
 
         if((date2.equals("2011-01-01"))){
             date2="From Beginning";
-            end_date2=end_date2+" (Today)";
+            if (selected_end_date2.equals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()))) {
+                end_date2=end_date2+" (Today)";
+            }
         }else{
             String[] ans=date2.split("-");
             int month = Integer.parseInt(ans[1]);
@@ -802,16 +807,29 @@ public class SecretaryExport  extends AppCompatActivity implements AdapterView.O
             }
         };
         //creating a request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
+        // The request of a club selected earlier is cancelled, so its reply cannot overwrite the
+        // details of the club selected now.
+        requestQueue.cancelAll("profileIno");
+        stringRequest.setTag("profileIno");
         //adding the string request to request queue
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 20000,
                 1,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // The request waits up to 20000 ms and is retried once before the error listener runs. A
-        // new queue is created on every call.
+        // The request waits up to 20000 ms and is retried once before the error listener runs.
         requestQueue.add(stringRequest);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
 

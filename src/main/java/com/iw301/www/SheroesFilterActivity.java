@@ -322,7 +322,9 @@ public class SheroesFilterActivity extends AppCompatActivity  implements Adapter
         // "From Beginning".
         if (date.equals("2011-01-01")){
             date = "From Beginning";
-            end_date = end_date + " (Today)";
+            if (selected_end_date.equals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()))) {
+                end_date = end_date + " (Today)";
+            }
         }else {
             String[] arr1 = date.split("-");
             date = arr1[2] + "-" + MONTHS[Integer.parseInt(arr1[1]) - 1] + "-" + arr1[0];

@@ -43,6 +43,8 @@ import org.json.JSONObject;
  */
 public class UniversalConditionActivity extends AppCompatActivity implements AdapterView.OnItemSelectedListener {
     Spinner level_spiner,sheroes_spiner;
+    // One queue serves the three list loads of this screen and stops with it.
+    private RequestQueue requestQueue;
     Spinner committee_spiner;
     Spinner club_spiner;
     Spinner favorite_spiner;
@@ -339,6 +341,14 @@ public class UniversalConditionActivity extends AppCompatActivity implements Ada
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
+
+    @Override
     public void onNothingSelected(AdapterView<?> parent) {
         Toast.makeText(getApplicationContext(), "Selected: ", Toast.LENGTH_LONG).show();
     }
@@ -379,6 +389,7 @@ public class UniversalConditionActivity extends AppCompatActivity implements Ada
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(getApplicationContext(), "Please check your Internet and Try Again", Toast.LENGTH_LONG).show();
             }
         }) {
 
@@ -392,8 +403,9 @@ public class UniversalConditionActivity extends AppCompatActivity implements Ada
         };
 
         Context mContext = getApplicationContext();
-        // A new request queue is built on every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(mContext);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(mContext);
+        }
         requestQueue.add(request);
 
     }
@@ -437,6 +449,7 @@ public class UniversalConditionActivity extends AppCompatActivity implements Ada
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(getApplicationContext(), "Please check your Internet and Try Again", Toast.LENGTH_LONG).show();
             }
         }) {
 
@@ -450,7 +463,9 @@ public class UniversalConditionActivity extends AppCompatActivity implements Ada
         };
 
         Context mContext = getApplicationContext();
-        RequestQueue requestQueue = Volley.newRequestQueue(mContext);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(mContext);
+        }
         requestQueue.add(request);
 
     }
@@ -495,6 +510,7 @@ public class UniversalConditionActivity extends AppCompatActivity implements Ada
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(getApplicationContext(), "Please check your Internet and Try Again", Toast.LENGTH_LONG).show();
             }
         }) {
 
@@ -508,7 +524,9 @@ public class UniversalConditionActivity extends AppCompatActivity implements Ada
         };
 
         Context mContext = getApplicationContext();
-        RequestQueue requestQueue = Volley.newRequestQueue(mContext);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(mContext);
+        }
         requestQueue.add(request);
 
     }
