@@ -448,8 +448,7 @@ public class AddProject extends AppCompatActivity  implements AdapterView.OnItem
                         try {
                             JSONObject obj = new JSONObject(response);
                             // The response must be a JSON object with a "message" string. A body
-                            // that does not parse only logs, leaving no dialog and the form still
-                            // open.
+                            // that does not parse is told as a failure, leaving the form open.
                             new AlertDialog.Builder(AddProject.this)
                                     .setIcon(android.R.drawable.ic_dialog_alert)
                                     .setTitle("Submit Project")
@@ -467,6 +466,7 @@ public class AddProject extends AppCompatActivity  implements AdapterView.OnItem
                                     }).show(); }
                         catch (JSONException e){
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Uh oh something's not right, please try again.",Toast.LENGTH_LONG).show();
                         }
                     }
                 },

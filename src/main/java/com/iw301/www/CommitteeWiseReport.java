@@ -282,6 +282,7 @@ public class CommitteeWiseReport extends AppCompatActivity implements AdapterVie
                     downloadreport();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "PDF could not be saved in Downloads", Toast.LENGTH_LONG).show();
                 }
             }
         });

@@ -326,7 +326,7 @@ public class EditPicActivity extends AppCompatActivity {
                          progressDialog.dismiss();
                          try {
                              // The reply must be a JSON object with a "message" key; anything else
-                             // is only logged and the user sees no toast.
+                             // is logged and told as a failure.
                              JSONObject jsonObject = new JSONObject(s);
 
                              Toast.makeText(getApplicationContext(), jsonObject.getString("message"), Toast.LENGTH_LONG).show();
@@ -334,6 +334,7 @@ public class EditPicActivity extends AppCompatActivity {
 
                          } catch (JSONException e) {
                              e.printStackTrace();
+                             Toast.makeText(getApplicationContext(), "Uh oh something's not right, please try again.", Toast.LENGTH_LONG).show();
                          }
 
 

@@ -419,6 +419,7 @@ public class EventActivity extends AppCompatActivity implements EventAdapter.OnI
                         } catch (JSONException | FileNotFoundException e) {
 
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "PDF could not be saved in Downloads", Toast.LENGTH_LONG).show();
                         }
 
                     }

@@ -246,6 +246,7 @@ public class EventActivityDetail extends AppCompatActivity {
                     createPdf(clubBody, club_name, formdate_1, levell, committeeee, paid, venuee, datee, attendee, remarking, awarenesses);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "PDF could not be saved in Downloads", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -298,7 +299,7 @@ public class EventActivityDetail extends AppCompatActivity {
         File destFile = new File(Dest, "IWC_Event Report_"+tim+".pdf");
 
         // This constructor throws FileNotFoundException if the file cannot be created in
-        // Downloads. The caller only logs it, so no PDF or toast follows.
+        // Downloads. The caller then tells the user that no PDF was saved.
         FileOutputStream fout = new FileOutputStream(destFile);
 
         PdfWriter pdfWriter = new PdfWriter(fout);
@@ -714,6 +715,7 @@ public class EventActivityDetail extends AppCompatActivity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Uh oh something's not right, please try again.", Toast.LENGTH_LONG).show();
                         }
                     }
                 },

@@ -95,6 +95,7 @@ public class EventActivityDetailAdapter extends RecyclerView.Adapter<EventActivi
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    Toast.makeText(context, "Uh oh something's not right, please try again.", Toast.LENGTH_LONG).show();
                                 }
 
 

@@ -260,6 +260,8 @@ public class ExportNew extends AppCompatActivity {
                     downloadsecretaryannualreport();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    spinner.setVisibility(View.GONE);
+                    Toast.makeText(getApplicationContext(), "PDF could not be saved in Downloads", Toast.LENGTH_LONG).show();
 
 
                 }
@@ -287,6 +289,8 @@ public class ExportNew extends AppCompatActivity {
                     downloadsecretaryannualreport2();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    dialog.dismiss();
+                    Toast.makeText(getApplicationContext(), "PDF could not be saved in Downloads", Toast.LENGTH_LONG).show();
 
                 }
             }

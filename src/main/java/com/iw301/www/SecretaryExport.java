@@ -301,6 +301,7 @@ public class SecretaryExport  extends AppCompatActivity implements AdapterView.O
                     downloadreport();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "PDF could not be saved in Downloads", Toast.LENGTH_LONG).show();
                 }
 
             }
@@ -344,6 +345,7 @@ public class SecretaryExport  extends AppCompatActivity implements AdapterView.O
                     downloadreport2();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "PDF could not be saved in Downloads", Toast.LENGTH_LONG).show();
                 }
 
             }

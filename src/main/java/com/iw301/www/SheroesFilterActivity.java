@@ -291,6 +291,7 @@ public class SheroesFilterActivity extends AppCompatActivity  implements Adapter
                     downloadreport();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "PDF could not be saved in Downloads", Toast.LENGTH_LONG).show();
                 }
 
             }
