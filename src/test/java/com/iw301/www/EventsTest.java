@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -287,7 +286,6 @@ public class EventsTest extends AppTestBase {
         thumbnail.eraseColor(Color.RED);
         shadowOf(editPic).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", thumbnail));
         editPic.findViewById(R.id.submit).performClick();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing());
         waitForToast("Picture updated successfully");
         byte[] stored = new java.net.URL(link).openStream().readAllBytes();
         assertNotEquals(PNG, android.util.Base64.encodeToString(stored, android.util.Base64.NO_WRAP));

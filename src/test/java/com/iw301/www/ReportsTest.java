@@ -174,6 +174,57 @@ public class ReportsTest extends AppTestBase {
     }
 
     @Test
+    public void everyReportAddsADecimalAmountAndAnEmptyMemberCount() throws Exception {
+        post("add_prjt.php", "PRJT_USR_ID", "1", "PRJT_CLB_ID", "1", "PRJT_NAME", "Reading corner", "PRJT_LEVEL", "101",
+                "PRJT_COMMITTEE", "2", "PRJT_AMT_SPEND", "250.50", "PRJT_TTL_ATTENDEE", "", "PRJT_DATE", "2022-4-4",
+                "PRJT_BENEFICIARIES", "10", "PRJT_SHEROES", "E - eLearning & Eradication of Social Evils");
+        signInMember();
+        ExportNew hub = hub();
+        hub.findViewById(R.id.annualprofpres).performClick();
+        assertTrue(pdfText(download("ANNUAL PROFORMA_IWD_Riverside Club")).contains("Grand Total Amount Spent: INR 40,251"));
+
+        hub.findViewById(R.id.commteewisemember).performClick();
+        CommitteeWiseReport committeeWise = follow(hub, CommitteeWiseReport.class);
+        waitUntil(() -> !committeeWise.exportNewList3.isEmpty());
+        select(committeeWise.findViewById(R.id.sheroooooss), "Education");
+        pick(committeeWise.findViewById(R.id.dateee), 2022, 0, 1);
+        pick(committeeWise.findViewById(R.id.end_dateeeeee), 2022, 11, 31);
+        committeeWise.findViewById(R.id.submit2223456).performClick();
+        assertTrue(pdfText(download("ANNUAL COMMITTEE REPORT_IWD_Riverside Club"))
+                .contains("Total Amount: INR 251 Total Beneficiaries: 10 Total Members Attended: 0"));
+
+        hub.findViewById(R.id.sheroesreport).performClick();
+        SheroesFilterActivity sheroes = follow(hub, SheroesFilterActivity.class);
+        waitUntil(() -> !sheroes.exportNewList3.isEmpty());
+        select(sheroes.findViewById(R.id.sherooooo), "E - eLearning & Eradication of Social Evils");
+        pick(sheroes.findViewById(R.id.dateee), 2022, 0, 1);
+        pick(sheroes.findViewById(R.id.end_dateeeeee), 2022, 11, 31);
+        sheroes.findViewById(R.id.submit2223456).performClick();
+        assertTrue(pdfText(download("SHEROES REPORT_IWD_Riverside Club"))
+                .contains("Total Amount: INR 251 Total Beneficiaries: 10 Total Members Attended: 0"));
+
+        signInAdmin();
+        ExportNew adminHub = hub();
+        adminHub.findViewById(R.id.customreport).performClick();
+        SecretaryExport secretary = follow(adminHub, SecretaryExport.class);
+        waitUntil(() -> secretary.CLB_CHARTER_NO != null);
+        select(secretary.findViewById(R.id.sheroooooss22), "Riverside Club");
+        waitUntil(() -> "CH-0101".equals(secretary.CLB_CHARTER_NO));
+        pick(secretary.findViewById(R.id.dateee), 2022, 0, 1);
+        pick(secretary.findViewById(R.id.end_dateeeeee), 2022, 11, 31);
+        secretary.findViewById(R.id.submit22234566).performClick();
+        assertTrue(pdfText(download("RIVERSIDE CLUB_SECRETARY CLUB REPORT_"))
+                .contains("Total Members Attended: 9 Total Amount Spent: INR 15,251 Total Beneficiaries: 70"));
+        select(secretary.findViewById(R.id.sheroooooss222), "Education");
+        pick(secretary.findViewById(R.id.dateee2), 2022, 0, 1);
+        pick(secretary.findViewById(R.id.end_dateeeeee2), 2022, 11, 31);
+        secretary.findViewById(R.id.submit222345666).performClick();
+        assertTrue(pdfText(download("EDUCATION_SECRETARY CLUB REPORT_")).contains("1. Riverside Club025110"));
+        post("delete_evnt_prjt.php", "id", new org.json.JSONArray(post("search/universal_prjt", "key", "Reading corner"))
+                .getJSONObject(0).getString("PRJT_ID"), "type", "PROJECT");
+    }
+
+    @Test
     public void clubReportsEntryOpensTheAdminsEntryToAllEventsAndProjects() {
         signInAdmin();
         ExportNew hub = hub();
