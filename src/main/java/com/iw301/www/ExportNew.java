@@ -386,10 +386,10 @@ public class ExportNew extends AppCompatActivity {
     }
 
     /**
-     * For each index i below the committee count, sums amount spent, beneficiaries and members attended
-     * over the projects whose committee matches committeLists entry i, ignoring case. The three
-     * sums go to allcomnum, allcomnum2 and allcomnum3 at the same position. Each value is read by
-     * ReportNumbers.parse.
+     * For each index i below the committee count, sums amount spent, beneficiaries and members
+     * attended over the projects whose committee matches committeLists entry i, ignoring case. The
+     * three sums go to allcomnum, allcomnum2 and allcomnum3 at the same position. Each value is
+     * read by ReportNumbers.parse.
      */
     public void loadsecnumber() {
         mInstance.getClubName();

@@ -507,7 +507,6 @@ public class ProjectActivity extends AppCompatActivity implements ProjectAdapter
             // in the public Downloads folder.
             String timeStamp = String.valueOf(TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()));
             String name = "PR_"+clubbb+"_Project Report 2021_" + timeStamp + ".pdf";
-            String file_path = path +"/"+name;
             File file = new File(path, name);
             // Opening the stream creates the file. A missing folder or a refused storage
             // permission surfaces here as FileNotFoundException, which generatePDF declares.
@@ -933,7 +932,6 @@ public class ProjectActivity extends AppCompatActivity implements ProjectAdapter
             String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString();
             String timeStamp = String.valueOf(TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()));
             String name = "PR_"+clubbb+"_Project Report 2021_" + timeStamp + ".pdf";
-            String file_path = path +"/"+name;
             File file = new File(path, name);
             FileOutputStream fOut = new FileOutputStream(file);
             PdfWriter pdfwriter;
