@@ -569,7 +569,7 @@ public class ExportNew extends AppCompatActivity {
             // Committees are the outer loop and projects the inner one, so rows come out grouped
             // by committee in committee order. srn numbers the rows 1, 2, 3 across all committees
             // without restarting.
-            for (int k = 0; k < Integer.parseInt(String.valueOf(committeLists2.size())); k++) {
+            for (int k = 0; k < committeLists2.size(); k++) {
                 for (int j = 0; j < exportNewList2.size(); j++) {
                     if (String.valueOf(exportNewList2.get(j).getPRJT_COMMITEE()).equals(String.valueOf(committeLists2.get(k).getName()))) {
 
@@ -640,12 +640,12 @@ public class ExportNew extends AppCompatActivity {
         // Walks committeListsnumber and committeLists by the same index. A committee gets a
         // numbered heading, a table and subtotals only when its count is nonzero. comnamesr
         // numbers only the committees that are shown.
-        for (int i = 0; i < Integer.parseInt(String.valueOf(committeListsnumber.size())); i++) {
+        for (int i = 0; i < committeListsnumber.size(); i++) {
             // col has nine widths totalling 650 points, which fits the 812 point usable width of
             // landscape A4.
             Table tabla = new Table(col);
             tabla.setHorizontalAlignment(HorizontalAlignment.CENTER);
-            if (Integer.parseInt(String.valueOf(committeListsnumber.get(i))) != 0) {
+            if (committeListsnumber.get(i) != 0) {
 
                 comnamesr = comnamesr + 1;
                 String comnamee = comnamesr + ". " + committeLists.get(i).getName();
@@ -676,7 +676,7 @@ public class ExportNew extends AppCompatActivity {
                 int total_com = 0;
                 int ttl_beneficiary = 0;
                 int ttl_memberext_events = 0;
-                for (int j = 0; j < Integer.parseInt(String.valueOf(exportNewList2.size())); j++) {
+                for (int j = 0; j < exportNewList2.size(); j++) {
                     // District rows come first. District projects of "FELLOWSHIP & CULTURAL
                     // COMMITTEE" (any case) are left out of these sections and appear only in the
                     // district table.
@@ -715,7 +715,7 @@ public class ExportNew extends AppCompatActivity {
                 // The club's non-district rows for the same committee follow, with srn continuing
                 // from the district rows. A committee with two district projects and three others
                 // numbers its rows 1 to 5.
-                for (int j = 0; j < Integer.parseInt(String.valueOf(exportNewList3.size())); j++) {
+                for (int j = 0; j < exportNewList3.size(); j++) {
                     if (String.valueOf(exportNewList3.get(j).getPRJT_COMMITEE()).toUpperCase().equals(String.valueOf(committeLists.get(i).getName()).toUpperCase())) {
                         srn = srn + 1;
                         comn = String.valueOf(srn) + ".";
@@ -955,16 +955,16 @@ public class ExportNew extends AppCompatActivity {
 
         Paragraph clubname = new Paragraph("Name of Club: " + s).setTextAlignment(TextAlignment.LEFT).setFontSize(10).setMargins(15, 20, 20, 20);
 
-        for (int a = 0; a < Integer.parseInt(String.valueOf(committeListsnumber.size())); a++) {
+        for (int a = 0; a < committeListsnumber.size(); a++) {
         }
 
 
         int comnamesr = 0;
 
-        for (int i = 0; i < Integer.parseInt(String.valueOf(committeListsnumber.size())); i++) {
+        for (int i = 0; i < committeListsnumber.size(); i++) {
             Table tabla = new Table(col);
             tabla.setHorizontalAlignment(HorizontalAlignment.CENTER);
-            if (Integer.parseInt(String.valueOf(committeListsnumber.get(i))) != 0) {
+            if (committeListsnumber.get(i) != 0) {
 
                 comnamesr = comnamesr + 1;
                 String comnamee = comnamesr + ". " + committeLists.get(i).getName();
@@ -999,7 +999,7 @@ public class ExportNew extends AppCompatActivity {
                 // Reads only exportNewList3, so district-level projects never appear in this
                 // report. A committee whose projects are all district-level still gets its
                 // heading, with only the header row under it. The match ignores case.
-                for (int j = 0; j < Integer.parseInt(String.valueOf(exportNewList3.size())); j++) {
+                for (int j = 0; j < exportNewList3.size(); j++) {
                     if (String.valueOf(exportNewList3.get(j).getPRJT_COMMITEE()).equalsIgnoreCase((String.valueOf(committeLists.get(i).getName()).toUpperCase()))) {
                         srn = srn + 1;
                         comn = String.valueOf(srn) + ".";
@@ -1223,7 +1223,7 @@ public class ExportNew extends AppCompatActivity {
 
 
         // A club that matches no project still gets a full section of zero rows.
-        for (int j = 0; j < Integer.parseInt(String.valueOf(clubLists.size())); j++) {
+        for (int j = 0; j < clubLists.size(); j++) {
             srnn = srnn + 1;
             tot_mem_com = 0;
             tot_amo_com = 0;
@@ -1243,13 +1243,13 @@ public class ExportNew extends AppCompatActivity {
 
 
             // Every committee gets a row, so srn always equals i + 1.
-            for (int i = 0; i < Integer.parseInt(String.valueOf(committeLists.size())); i++) {
+            for (int i = 0; i < committeLists.size(); i++) {
                 srn = srn + 1;
                 mem = 0;
                 amo = 0;
                 ben = 0;
                 String pname1 = String.valueOf(committeLists.get(i).getName()).toUpperCase();
-                for (int k = 0; k < Integer.parseInt(String.valueOf(exportNewList.size())); k++) {
+                for (int k = 0; k < exportNewList.size(); k++) {
 
 
                     // Club and committee names are both compared ignoring case. A project whose
@@ -1472,7 +1472,7 @@ public class ExportNew extends AppCompatActivity {
 
         // Committees are the outer loop and clubs the inner one. Each committee and club cell sums
         // every project matching both names, ignoring case.
-        for (int j = 0; j < Integer.parseInt(String.valueOf(committeLists.size())); j++) {
+        for (int j = 0; j < committeLists.size(); j++) {
 
             tot_mem_com = 0;
             tot_amo_com = 0;
@@ -1493,13 +1493,13 @@ public class ExportNew extends AppCompatActivity {
             srn = 0;
 
 
-            for (int i = 0; i < Integer.parseInt(String.valueOf(clubLists.size())); i++) {
+            for (int i = 0; i < clubLists.size(); i++) {
                 srn = srn + 1;
                 mem = 0;
                 amo = 0;
                 ben = 0;
                 String pname1 = String.valueOf(clubLists.get(i).getName()).toUpperCase();
-                for (int k = 0; k < Integer.parseInt(String.valueOf(exportNewList.size())); k++) {
+                for (int k = 0; k < exportNewList.size(); k++) {
 
 
                     if ((String.valueOf(exportNewList.get(k).getPRJT_CLB_NAME()).toUpperCase().equals(pname1.toUpperCase())) && (String.valueOf(exportNewList.get(k).getPRJT_COMMITEE()).toUpperCase().equals(String.valueOf(committeLists.get(j).getName()).toUpperCase()))) {
