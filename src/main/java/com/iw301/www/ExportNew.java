@@ -481,7 +481,7 @@ public class ExportNew extends AppCompatActivity {
         Paragraph paragraph2 = new Paragraph("Strength of Club at Present: " + CLB_STRENGTH_CURRENT).setTextAlignment(TextAlignment.LEFT).setBold().setFontSize(12).setMarginLeft(20);
         Paragraph paragraph3 = new Paragraph("Strength of Club in July: " + CLB_STRENGTH_JULY).setTextAlignment(TextAlignment.LEFT).setBold().setFontSize(12).setMarginLeft(20);
         Paragraph paragraph4 = new Paragraph("Charter Number and Club formation year: " + CLB_CHARTER_NO + " & " + CLB_FORMATION_DT).setBold().setTextAlignment(TextAlignment.LEFT).setFontSize(12).setMarginLeft(20);
-        Paragraph paragraph5 = new Paragraph("Date range: " + s1.toString()).setTextAlignment(TextAlignment.LEFT).setBold().setFontSize(12).setMarginLeft(20);
+        Paragraph paragraph5 = new Paragraph("Date range: " + s1).setTextAlignment(TextAlignment.LEFT).setBold().setFontSize(12).setMarginLeft(20);
 
         Paragraph paragraph6 = new Paragraph("PLEASE NOTE:").setTextAlignment(TextAlignment.LEFT).setFontSize(10).setMarginLeft(20).setMarginTop(5);
 
@@ -913,7 +913,7 @@ public class ExportNew extends AppCompatActivity {
         Paragraph paragraph2 = new Paragraph("Strength of Club at Present: " + CLB_STRENGTH_CURRENT).setTextAlignment(TextAlignment.LEFT).setBold().setFontSize(12).setMarginLeft(20);
         Paragraph paragraph3 = new Paragraph("Strength of Club in July: " + CLB_STRENGTH_JULY).setTextAlignment(TextAlignment.LEFT).setBold().setFontSize(12).setMarginLeft(20);
         Paragraph paragraph4 = new Paragraph("Charter Number and Club formation year: " + CLB_CHARTER_NO + " & " + CLB_FORMATION_DT).setBold().setTextAlignment(TextAlignment.LEFT).setFontSize(12).setMarginLeft(20);
-        Paragraph paragraph5 = new Paragraph("Date range: " + s1.toString()).setTextAlignment(TextAlignment.LEFT).setBold().setFontSize(12).setMarginLeft(20);
+        Paragraph paragraph5 = new Paragraph("Date range: " + s1).setTextAlignment(TextAlignment.LEFT).setBold().setFontSize(12).setMarginLeft(20);
 
         Paragraph paragraph6 = new Paragraph("PLEASE NOTE:").setTextAlignment(TextAlignment.LEFT).setFontSize(10).setMarginLeft(20).setMarginTop(5);
 
@@ -1169,7 +1169,7 @@ public class ExportNew extends AppCompatActivity {
 
 
         Paragraph paragraph1 = new Paragraph("Name of Club: All Clubs").setFontSize(12).setMarginLeft(20).setMarginTop(10).setBold();
-        Paragraph paragraph5 = new Paragraph("Date range: " + s1.toString()).setTextAlignment(TextAlignment.LEFT).setBold().setFontSize(12).setMarginLeft(20);
+        Paragraph paragraph5 = new Paragraph("Date range: " + s1).setTextAlignment(TextAlignment.LEFT).setBold().setFontSize(12).setMarginLeft(20);
 
         Paragraph paragraph6 = new Paragraph("PLEASE NOTE:").setTextAlignment(TextAlignment.LEFT).setFontSize(10).setMarginLeft(20).setMarginTop(5);
 
@@ -1421,7 +1421,7 @@ public class ExportNew extends AppCompatActivity {
 
 
         Paragraph paragraph1 = new Paragraph("Name of Club: All Clubs").setFontSize(12).setMarginLeft(20).setMarginTop(10).setBold();
-        Paragraph paragraph5 = new Paragraph("Date range: " + s1.toString()).setTextAlignment(TextAlignment.LEFT).setBold().setFontSize(12).setMarginLeft(20);
+        Paragraph paragraph5 = new Paragraph("Date range: " + s1).setTextAlignment(TextAlignment.LEFT).setBold().setFontSize(12).setMarginLeft(20);
 
         Paragraph paragraph6 = new Paragraph("PLEASE NOTE:").setTextAlignment(TextAlignment.LEFT).setFontSize(10).setMarginLeft(20).setMarginTop(5);
 
