@@ -63,7 +63,7 @@ public class ExportNew extends AppCompatActivity {
 
     SharedPrefManager mInstance;
     TextView proforma1, proforma2, secannualcommittee, secannualclub, secannualclub2;
-    LinearLayout memcomiittee, secclubwise, memsheroes, seccustom, membersec, adminsec;
+    LinearLayout memcommittee, secclubwise, memsheroes, seccustom, membersec, adminsec;
     private ProgressBar spinner;
     private ProgressDialog progressDialog;
 
@@ -122,7 +122,7 @@ public class ExportNew extends AppCompatActivity {
         //FOR PROFORMA DOWNLOAD
         profileIno();
 
-        memcomiittee = findViewById(R.id.commteewisemember);
+        memcommittee = findViewById(R.id.commteewisemember);
         memsheroes = findViewById(R.id.sheroesreport);
         seccustom = findViewById(R.id.customreport);
         secclubwise = findViewById(R.id.clubreports);
@@ -237,7 +237,7 @@ public class ExportNew extends AppCompatActivity {
             }
         });
 
-        memcomiittee.setOnClickListener(new View.OnClickListener() {
+        memcommittee.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 startActivity(new Intent(ExportNew.this, CommitteeWiseReport.class));
 
@@ -648,9 +648,9 @@ public class ExportNew extends AppCompatActivity {
             if (committeListsnumber.get(i) != 0) {
 
                 comnamesr = comnamesr + 1;
-                String comnamee = comnamesr + ". " + committeLists.get(i).getName();
+                String comname = comnamesr + ". " + committeLists.get(i).getName();
 
-                Paragraph paragraph8 = new Paragraph(comnamee).setTextAlignment(TextAlignment.LEFT).setUnderline().setBold().setFontSize(12).setMargins(20, 20, 20, 10);
+                Paragraph paragraph8 = new Paragraph(comname).setTextAlignment(TextAlignment.LEFT).setUnderline().setBold().setFontSize(12).setMargins(20, 20, 20, 10);
 
                 tabla.addCell(new Cell().add(new Paragraph("SI NO.").setTextAlignment(TextAlignment.CENTER).setFontSize(9).setBold()));
                 tabla.addCell(new Cell().add(new Paragraph("PROJECT LEVEL").setTextAlignment(TextAlignment.CENTER).setFontSize(9).setBold()));
@@ -664,7 +664,7 @@ public class ExportNew extends AppCompatActivity {
                 document.add(paragraph8);
 
                 String comn = "-";
-                String comnamede = "-";
+                String ptitle = "-";
                 String plevel = "-";
                 String pmember = "-";
                 String pbene = "-";
@@ -683,7 +683,7 @@ public class ExportNew extends AppCompatActivity {
                     if (String.valueOf(exportNewList2.get(j).getPRJT_COMMITEE()).toUpperCase().equals(String.valueOf(committeLists.get(i).getName()).toUpperCase()) && !String.valueOf(exportNewList2.get(j).getPRJT_COMMITEE()).toUpperCase().equals("FELLOWSHIP & CULTURAL COMMITTEE")) {
                         srn = srn + 1;
                         comn = String.valueOf(srn) + ".";
-                        comnamede = String.valueOf(exportNewList2.get(j).getPRJT_TITLE());
+                        ptitle = String.valueOf(exportNewList2.get(j).getPRJT_TITLE());
                         plevel = String.valueOf(exportNewList2.get(j).getPRJT_LEVEL());
                         pbene = String.valueOf(exportNewList2.get(j).getPRJT_TTL_BNFCRY());
                         pmember = String.valueOf(exportNewList2.get(j).getPRJT_TTL_MEMBER_ATTENDED());
@@ -696,7 +696,7 @@ public class ExportNew extends AppCompatActivity {
                         // beneficiaries, remarks. It must match the header row above.
                         tabla.addCell(new Cell().add(new Paragraph(comn).setTextAlignment(TextAlignment.CENTER).setFontSize(9)));
                         tabla.addCell(new Cell().add(new Paragraph(plevel).setTextAlignment(TextAlignment.CENTER).setFontSize(9)));
-                        tabla.addCell(new Cell().add(new Paragraph(comnamede).setTextAlignment(TextAlignment.CENTER).setFontSize(9)));
+                        tabla.addCell(new Cell().add(new Paragraph(ptitle).setTextAlignment(TextAlignment.CENTER).setFontSize(9)));
                         tabla.addCell(new Cell().add(new Paragraph(venu).setTextAlignment(TextAlignment.CENTER).setFontSize(9)));
                         tabla.addCell(new Cell().add(new Paragraph(pdate).setTextAlignment(TextAlignment.CENTER).setFontSize(9)));
                         tabla.addCell(new Cell().add(new Paragraph(pmember).setTextAlignment(TextAlignment.CENTER).setFontSize(9)));
@@ -719,7 +719,7 @@ public class ExportNew extends AppCompatActivity {
                     if (String.valueOf(exportNewList3.get(j).getPRJT_COMMITEE()).toUpperCase().equals(String.valueOf(committeLists.get(i).getName()).toUpperCase())) {
                         srn = srn + 1;
                         comn = String.valueOf(srn) + ".";
-                        comnamede = String.valueOf(exportNewList3.get(j).getPRJT_TITLE());
+                        ptitle = String.valueOf(exportNewList3.get(j).getPRJT_TITLE());
                         plevel = String.valueOf(exportNewList3.get(j).getPRJT_LEVEL());
                         pbene = String.valueOf(exportNewList3.get(j).getPRJT_TTL_BNFCRY());
                         pmember = String.valueOf(exportNewList3.get(j).getPRJT_TTL_MEMBER_ATTENDED());
@@ -730,7 +730,7 @@ public class ExportNew extends AppCompatActivity {
 
                         tabla.addCell(new Cell().add(new Paragraph(comn).setTextAlignment(TextAlignment.CENTER).setFontSize(9)));
                         tabla.addCell(new Cell().add(new Paragraph(plevel).setTextAlignment(TextAlignment.CENTER).setFontSize(9)));
-                        tabla.addCell(new Cell().add(new Paragraph(comnamede).setTextAlignment(TextAlignment.CENTER).setFontSize(9)));
+                        tabla.addCell(new Cell().add(new Paragraph(ptitle).setTextAlignment(TextAlignment.CENTER).setFontSize(9)));
                         tabla.addCell(new Cell().add(new Paragraph(venu).setTextAlignment(TextAlignment.CENTER).setFontSize(9)));
                         tabla.addCell(new Cell().add(new Paragraph(pdate).setTextAlignment(TextAlignment.CENTER).setFontSize(9)));
                         tabla.addCell(new Cell().add(new Paragraph(pmember).setTextAlignment(TextAlignment.CENTER).setFontSize(9)));
@@ -779,19 +779,19 @@ public class ExportNew extends AppCompatActivity {
         float col20[] = {120, 120, 120, 120};
 
 
-        Paragraph paragraphzz1 = new Paragraph("Exchange and Excursion Committee (Consult Club I.S.O)").setTextAlignment(TextAlignment.LEFT).setBold().setFontSize(12).setMargins(20, 20, 20, 20);
-        Paragraph paragraphzz2 = new Paragraph("President").setTextAlignment(TextAlignment.LEFT).setBold().setFontSize(8).setMargins(30, 40, 0, 40);
-        paragraphzz2.add(new Tab());
+        Paragraph paragraphExchange = new Paragraph("Exchange and Excursion Committee (Consult Club I.S.O)").setTextAlignment(TextAlignment.LEFT).setBold().setFontSize(12).setMargins(20, 20, 20, 20);
+        Paragraph paragraphOfficers = new Paragraph("President").setTextAlignment(TextAlignment.LEFT).setBold().setFontSize(8).setMargins(30, 40, 0, 40);
+        paragraphOfficers.add(new Tab());
         // A right-aligned tab stop at 400 points makes "Secretary" end 400 points from the
         // paragraph's left edge while "President" stays at the left.
-        paragraphzz2.addTabStops(new TabStop(400, TabAlignment.RIGHT));
+        paragraphOfficers.addTabStops(new TabStop(400, TabAlignment.RIGHT));
         // add returns the paragraph, so these calls restyle the whole paragraph and repeat the
         // margins already set.
-        paragraphzz2.add("Secretary").setBold().setFontSize(8).setMargins(30, 40, 0, 40);
-        Paragraph paragraphzz3 = new Paragraph("Signature").setTextAlignment(TextAlignment.LEFT).setBold().setFontSize(8).setMargins(0, 40, 0, 40);
-        paragraphzz3.add(new Tab());
-        paragraphzz3.addTabStops(new TabStop(400, TabAlignment.RIGHT));
-        paragraphzz3.add("Signature").setBold().setFontSize(8).setMargins(0, 40, 0, 40);
+        paragraphOfficers.add("Secretary").setBold().setFontSize(8).setMargins(30, 40, 0, 40);
+        Paragraph paragraphSignatures = new Paragraph("Signature").setTextAlignment(TextAlignment.LEFT).setBold().setFontSize(8).setMargins(0, 40, 0, 40);
+        paragraphSignatures.add(new Tab());
+        paragraphSignatures.addTabStops(new TabStop(400, TabAlignment.RIGHT));
+        paragraphSignatures.add("Signature").setBold().setFontSize(8).setMargins(0, 40, 0, 40);
 
 
         Table tableletters3 = new Table(col17);
@@ -842,7 +842,7 @@ public class ExportNew extends AppCompatActivity {
         tableletters2.setHorizontalAlignment(HorizontalAlignment.CENTER);
         tableletters4.setHorizontalAlignment(HorizontalAlignment.CENTER);
         tableletters3.setHorizontalAlignment(HorizontalAlignment.CENTER);
-        document.add(paragraphzz1);
+        document.add(paragraphExchange);
         document.add(tableletters1);
         document.add(tableletters);
         document.add(tableletters8);
@@ -851,8 +851,8 @@ public class ExportNew extends AppCompatActivity {
         document.add(tableletters2);
         document.add(tableletters4);
 
-        document.add(paragraphzz2);
-        document.add(paragraphzz3);
+        document.add(paragraphOfficers);
+        document.add(paragraphSignatures);
 
         // The toast appears before close(); the PDF is complete only after close() has flushed it.
         Toast.makeText(ExportNew.this, "Annual Proforma PDF exported and saved in Downloads", Toast.LENGTH_SHORT).show();
@@ -967,9 +967,9 @@ public class ExportNew extends AppCompatActivity {
             if (committeListsnumber.get(i) != 0) {
 
                 comnamesr = comnamesr + 1;
-                String comnamee = comnamesr + ". " + committeLists.get(i).getName();
+                String comname = comnamesr + ". " + committeLists.get(i).getName();
 
-                Paragraph paragraph8 = new Paragraph(comnamee).setTextAlignment(TextAlignment.LEFT).setUnderline().setBold().setFontSize(12).setMargins(20, 20, 20, 10);
+                Paragraph paragraph8 = new Paragraph(comname).setTextAlignment(TextAlignment.LEFT).setUnderline().setBold().setFontSize(12).setMargins(20, 20, 20, 10);
 
                 tabla.addCell(new Cell().add(new Paragraph("SI NO.").setTextAlignment(TextAlignment.CENTER).setFontSize(9).setBold()));
                 tabla.addCell(new Cell().add(new Paragraph("PROJECT LEVEL").setTextAlignment(TextAlignment.CENTER).setFontSize(9).setBold()));
@@ -983,7 +983,7 @@ public class ExportNew extends AppCompatActivity {
                 document.add(paragraph8);
 
                 String comn = "-";
-                String comnamede = "-";
+                String ptitle = "-";
                 String plevel = "-";
                 String pmember = "-";
                 String pbene = "-";
@@ -1003,7 +1003,7 @@ public class ExportNew extends AppCompatActivity {
                     if (String.valueOf(exportNewList3.get(j).getPRJT_COMMITEE()).equalsIgnoreCase((String.valueOf(committeLists.get(i).getName()).toUpperCase()))) {
                         srn = srn + 1;
                         comn = String.valueOf(srn) + ".";
-                        comnamede = String.valueOf(exportNewList3.get(j).getPRJT_TITLE());
+                        ptitle = String.valueOf(exportNewList3.get(j).getPRJT_TITLE());
                         plevel = String.valueOf(exportNewList3.get(j).getPRJT_LEVEL());
                         pbene = String.valueOf(exportNewList3.get(j).getPRJT_TTL_BNFCRY());
                         pmember = String.valueOf(exportNewList3.get(j).getPRJT_TTL_MEMBER_ATTENDED());
@@ -1014,7 +1014,7 @@ public class ExportNew extends AppCompatActivity {
 
                         tabla.addCell(new Cell().add(new Paragraph(comn).setTextAlignment(TextAlignment.CENTER).setFontSize(9)));
                         tabla.addCell(new Cell().add(new Paragraph(plevel).setTextAlignment(TextAlignment.CENTER).setFontSize(9)));
-                        tabla.addCell(new Cell().add(new Paragraph(comnamede).setTextAlignment(TextAlignment.CENTER).setFontSize(9)));
+                        tabla.addCell(new Cell().add(new Paragraph(ptitle).setTextAlignment(TextAlignment.CENTER).setFontSize(9)));
                         tabla.addCell(new Cell().add(new Paragraph(venu).setTextAlignment(TextAlignment.CENTER).setFontSize(9)));
                         tabla.addCell(new Cell().add(new Paragraph(pdate).setTextAlignment(TextAlignment.CENTER).setFontSize(9)));
                         tabla.addCell(new Cell().add(new Paragraph(pmember).setTextAlignment(TextAlignment.CENTER).setFontSize(9)));
@@ -1047,15 +1047,15 @@ public class ExportNew extends AppCompatActivity {
         float col20[] = {120, 120, 120, 120};
 
 
-        Paragraph paragraphzz1 = new Paragraph("Exchange and Excursion Committee (Consult Club I.S.O)").setTextAlignment(TextAlignment.LEFT).setBold().setFontSize(12).setMargins(20, 20, 20, 20);
-        Paragraph paragraphzz2 = new Paragraph("President").setTextAlignment(TextAlignment.LEFT).setBold().setFontSize(8).setMargins(30, 40, 0, 40);
-        paragraphzz2.add(new Tab());
-        paragraphzz2.addTabStops(new TabStop(400, TabAlignment.RIGHT));
-        paragraphzz2.add("Secretary").setBold().setFontSize(8).setMargins(30, 40, 0, 40);
-        Paragraph paragraphzz3 = new Paragraph("Signature").setTextAlignment(TextAlignment.LEFT).setBold().setFontSize(8).setMargins(0, 40, 0, 40);
-        paragraphzz3.add(new Tab());
-        paragraphzz3.addTabStops(new TabStop(400, TabAlignment.RIGHT));
-        paragraphzz3.add("Signature").setBold().setFontSize(8).setMargins(0, 40, 0, 40);
+        Paragraph paragraphExchange = new Paragraph("Exchange and Excursion Committee (Consult Club I.S.O)").setTextAlignment(TextAlignment.LEFT).setBold().setFontSize(12).setMargins(20, 20, 20, 20);
+        Paragraph paragraphOfficers = new Paragraph("President").setTextAlignment(TextAlignment.LEFT).setBold().setFontSize(8).setMargins(30, 40, 0, 40);
+        paragraphOfficers.add(new Tab());
+        paragraphOfficers.addTabStops(new TabStop(400, TabAlignment.RIGHT));
+        paragraphOfficers.add("Secretary").setBold().setFontSize(8).setMargins(30, 40, 0, 40);
+        Paragraph paragraphSignatures = new Paragraph("Signature").setTextAlignment(TextAlignment.LEFT).setBold().setFontSize(8).setMargins(0, 40, 0, 40);
+        paragraphSignatures.add(new Tab());
+        paragraphSignatures.addTabStops(new TabStop(400, TabAlignment.RIGHT));
+        paragraphSignatures.add("Signature").setBold().setFontSize(8).setMargins(0, 40, 0, 40);
 
 
         Table tableletters3 = new Table(col17);
@@ -1106,8 +1106,8 @@ public class ExportNew extends AppCompatActivity {
         tableletters4.setHorizontalAlignment(HorizontalAlignment.CENTER);
         tableletters3.setHorizontalAlignment(HorizontalAlignment.CENTER);
 
-        document.add(paragraphzz2);
-        document.add(paragraphzz3);
+        document.add(paragraphOfficers);
+        document.add(paragraphSignatures);
 
         Toast.makeText(ExportNew.this, "Annual Secretary Proforma PDF exported and saved in Downloads", Toast.LENGTH_SHORT).show();
         document.close();
@@ -1206,7 +1206,7 @@ public class ExportNew extends AppCompatActivity {
 
         Paragraph clubname = new Paragraph("Name of Club: ").setTextAlignment(TextAlignment.LEFT).setFontSize(10).setMargins(15, 20, 20, 20);
 
-        int srnn = 0;
+        int club_srn = 0;
 
         String pname;
 
@@ -1224,14 +1224,14 @@ public class ExportNew extends AppCompatActivity {
 
         // A club that matches no project still gets a full section of zero rows.
         for (int j = 0; j < clubLists.size(); j++) {
-            srnn = srnn + 1;
+            club_srn = club_srn + 1;
             tot_mem_com = 0;
             tot_amo_com = 0;
             tot_ben_com = 0;
             Table tabla = new Table(col);
             tabla.setHorizontalAlignment(HorizontalAlignment.CENTER);
             pname = clubLists.get(j).getName();
-            Paragraph paragraph7 = new Paragraph(String.valueOf(srnn) + ". " + pname).setTextAlignment(TextAlignment.LEFT).setUnderline().setBold().setFontSize(12).setMargins(20, 20, 20, 10);
+            Paragraph paragraph7 = new Paragraph(String.valueOf(club_srn) + ". " + pname).setTextAlignment(TextAlignment.LEFT).setUnderline().setBold().setFontSize(12).setMargins(20, 20, 20, 10);
             document.add(paragraph7);
 
             tabla.addCell(new Cell().add(new Paragraph("SI NO.").setTextAlignment(TextAlignment.CENTER).setFontSize(9).setBold()));
@@ -1305,15 +1305,15 @@ public class ExportNew extends AppCompatActivity {
         float col20[] = {120, 120, 120, 120};
 
 
-        Paragraph paragraphzz1 = new Paragraph("Exchange and Excursion Committee (Consult Club I.S.O)").setTextAlignment(TextAlignment.LEFT).setBold().setFontSize(12).setMargins(20, 20, 20, 20);
-        Paragraph paragraphzz2 = new Paragraph("President").setTextAlignment(TextAlignment.LEFT).setBold().setFontSize(8).setMargins(30, 40, 0, 40);
-        paragraphzz2.add(new Tab());
-        paragraphzz2.addTabStops(new TabStop(400, TabAlignment.RIGHT));
-        paragraphzz2.add("Secretary").setBold().setFontSize(8).setMargins(30, 40, 0, 40);
-        Paragraph paragraphzz3 = new Paragraph("Signature").setTextAlignment(TextAlignment.LEFT).setBold().setFontSize(8).setMargins(0, 40, 0, 40);
-        paragraphzz3.add(new Tab());
-        paragraphzz3.addTabStops(new TabStop(400, TabAlignment.RIGHT));
-        paragraphzz3.add("Signature").setBold().setFontSize(8).setMargins(0, 40, 0, 40);
+        Paragraph paragraphExchange = new Paragraph("Exchange and Excursion Committee (Consult Club I.S.O)").setTextAlignment(TextAlignment.LEFT).setBold().setFontSize(12).setMargins(20, 20, 20, 20);
+        Paragraph paragraphOfficers = new Paragraph("President").setTextAlignment(TextAlignment.LEFT).setBold().setFontSize(8).setMargins(30, 40, 0, 40);
+        paragraphOfficers.add(new Tab());
+        paragraphOfficers.addTabStops(new TabStop(400, TabAlignment.RIGHT));
+        paragraphOfficers.add("Secretary").setBold().setFontSize(8).setMargins(30, 40, 0, 40);
+        Paragraph paragraphSignatures = new Paragraph("Signature").setTextAlignment(TextAlignment.LEFT).setBold().setFontSize(8).setMargins(0, 40, 0, 40);
+        paragraphSignatures.add(new Tab());
+        paragraphSignatures.addTabStops(new TabStop(400, TabAlignment.RIGHT));
+        paragraphSignatures.add("Signature").setBold().setFontSize(8).setMargins(0, 40, 0, 40);
 
 
         Table tableletters3 = new Table(col17);
@@ -1364,8 +1364,8 @@ public class ExportNew extends AppCompatActivity {
         tableletters4.setHorizontalAlignment(HorizontalAlignment.CENTER);
         tableletters3.setHorizontalAlignment(HorizontalAlignment.CENTER);
 
-        document.add(paragraphzz2);
-        document.add(paragraphzz3);
+        document.add(paragraphOfficers);
+        document.add(paragraphSignatures);
 
         Toast.makeText(ExportNew.this, "Annual Clubs Report PDF exported and saved in Downloads", Toast.LENGTH_SHORT).show();
         document.close();
@@ -1546,15 +1546,15 @@ public class ExportNew extends AppCompatActivity {
         float col20[] = {120, 120, 120, 120};
 
 
-        Paragraph paragraphzz1 = new Paragraph("Exchange and Excursion Committee (Consult Club I.S.O)").setTextAlignment(TextAlignment.LEFT).setBold().setFontSize(12).setMargins(20, 20, 20, 20);
-        Paragraph paragraphzz2 = new Paragraph("President").setTextAlignment(TextAlignment.LEFT).setBold().setFontSize(8).setMargins(30, 40, 0, 40);
-        paragraphzz2.add(new Tab());
-        paragraphzz2.addTabStops(new TabStop(400, TabAlignment.RIGHT));
-        paragraphzz2.add("Secretary").setBold().setFontSize(8).setMargins(30, 40, 0, 40);
-        Paragraph paragraphzz3 = new Paragraph("Signature").setTextAlignment(TextAlignment.LEFT).setBold().setFontSize(8).setMargins(0, 40, 0, 40);
-        paragraphzz3.add(new Tab());
-        paragraphzz3.addTabStops(new TabStop(400, TabAlignment.RIGHT));
-        paragraphzz3.add("Signature").setBold().setFontSize(8).setMargins(0, 40, 0, 40);
+        Paragraph paragraphExchange = new Paragraph("Exchange and Excursion Committee (Consult Club I.S.O)").setTextAlignment(TextAlignment.LEFT).setBold().setFontSize(12).setMargins(20, 20, 20, 20);
+        Paragraph paragraphOfficers = new Paragraph("President").setTextAlignment(TextAlignment.LEFT).setBold().setFontSize(8).setMargins(30, 40, 0, 40);
+        paragraphOfficers.add(new Tab());
+        paragraphOfficers.addTabStops(new TabStop(400, TabAlignment.RIGHT));
+        paragraphOfficers.add("Secretary").setBold().setFontSize(8).setMargins(30, 40, 0, 40);
+        Paragraph paragraphSignatures = new Paragraph("Signature").setTextAlignment(TextAlignment.LEFT).setBold().setFontSize(8).setMargins(0, 40, 0, 40);
+        paragraphSignatures.add(new Tab());
+        paragraphSignatures.addTabStops(new TabStop(400, TabAlignment.RIGHT));
+        paragraphSignatures.add("Signature").setBold().setFontSize(8).setMargins(0, 40, 0, 40);
 
 
         Table tableletters3 = new Table(col17);
@@ -1605,8 +1605,8 @@ public class ExportNew extends AppCompatActivity {
         tableletters4.setHorizontalAlignment(HorizontalAlignment.CENTER);
         tableletters3.setHorizontalAlignment(HorizontalAlignment.CENTER);
 
-        document.add(paragraphzz2);
-        document.add(paragraphzz3);
+        document.add(paragraphOfficers);
+        document.add(paragraphSignatures);
 
         Toast.makeText(ExportNew.this, "Annual Committee Report PDF exported and saved in Downloads", Toast.LENGTH_SHORT).show();
         document.close();
