@@ -554,8 +554,8 @@ public class ExportNew extends AppCompatActivity {
         // and gets no row.
         if (exportNewList2.size() > 0) {
             String comn = "-";
-            String comnamee = "-";
-            String pname = "-";
+            String ptitle = "-";
+            String pcommittee = "-";
             String plevel = "-";
             String pmember = "-";
             String pbene = "-";
@@ -574,9 +574,9 @@ public class ExportNew extends AppCompatActivity {
                     if (String.valueOf(exportNewList2.get(j).getPRJT_COMMITEE()).equals(String.valueOf(committeLists2.get(k).getName()))) {
 
                         srn = srn + 1;
-                        pname = exportNewList2.get(j).getPRJT_COMMITEE();
+                        pcommittee = exportNewList2.get(j).getPRJT_COMMITEE();
                         comn = String.valueOf(srn) + ".";
-                        comnamee = exportNewList2.get(j).getPRJT_TITLE();
+                        ptitle = exportNewList2.get(j).getPRJT_TITLE();
                         plevel = exportNewList2.get(j).getPRJT_LEVEL();
                         pmember = exportNewList2.get(j).getPRJT_TTL_MEMBER_ATTENDED();
                         pbene = exportNewList2.get(j).getPRJT_TTL_BNFCRY();
@@ -585,8 +585,8 @@ public class ExportNew extends AppCompatActivity {
                         pdate = exportNewList2.get(j).getPRJT_DT();
 
                         table501.addCell(new Cell().add(new Paragraph(comn).setTextAlignment(TextAlignment.CENTER).setFontSize(9)));
-                        table501.addCell(new Cell().add(new Paragraph(pname).setTextAlignment(TextAlignment.CENTER).setFontSize(9)));
-                        table501.addCell(new Cell().add(new Paragraph(comnamee).setTextAlignment(TextAlignment.CENTER).setFontSize(9)));
+                        table501.addCell(new Cell().add(new Paragraph(pcommittee).setTextAlignment(TextAlignment.CENTER).setFontSize(9)));
+                        table501.addCell(new Cell().add(new Paragraph(ptitle).setTextAlignment(TextAlignment.CENTER).setFontSize(9)));
                         table501.addCell(new Cell().add(new Paragraph(plevel).setTextAlignment(TextAlignment.CENTER).setFontSize(9)));
                         table501.addCell(new Cell().add(new Paragraph(venu).setTextAlignment(TextAlignment.CENTER).setFontSize(9)));
                         table501.addCell(new Cell().add(new Paragraph(pdate).setTextAlignment(TextAlignment.CENTER).setFontSize(9)));
@@ -1841,15 +1841,15 @@ public class ExportNew extends AppCompatActivity {
                         try {
 
                             JSONArray jsonArray = new JSONArray(response);
-                            String orderMethod, orderName;
+                            String comm_id, comm_name;
 
 
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject jsonObject = jsonArray.getJSONObject(i);
 
-                                orderMethod = jsonObject.getString("COMM_ID");
-                                orderName = jsonObject.getString("COMM_NAME");
-                                committeLists.add(new ExportNewListCommittee(orderMethod, orderName));
+                                comm_id = jsonObject.getString("COMM_ID");
+                                comm_name = jsonObject.getString("COMM_NAME");
+                                committeLists.add(new ExportNewListCommittee(comm_id, comm_name));
 
                             }
 
@@ -1902,16 +1902,16 @@ public class ExportNew extends AppCompatActivity {
                         try {
 
                             JSONArray jsonArray = new JSONArray(response);
-                            String orderMethod, orderName;
+                            String comm_id, comm_name;
 
 
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject jsonObject = jsonArray.getJSONObject(i);
 
-                                orderMethod = jsonObject.getString("COMM_ID");
-                                orderName = jsonObject.getString("COMM_NAME");
+                                comm_id = jsonObject.getString("COMM_ID");
+                                comm_name = jsonObject.getString("COMM_NAME");
 
-                                levelLists.add(new ExportNewListLevel(orderMethod, orderName));
+                                levelLists.add(new ExportNewListLevel(comm_id, comm_name));
 
                             }
 
