@@ -565,7 +565,7 @@ public class ExportNew extends AppCompatActivity {
             String venu = "-";
             int total_com = 0;
             int ttl_beneficiary = 0;
-            int ttl_memberext_events = 0;
+            int ttl_member = 0;
             // Committees are the outer loop and projects the inner one, so rows come out grouped
             // by committee in committee order. srn numbers the rows 1, 2, 3 across all committees
             // without restarting.
@@ -601,7 +601,7 @@ public class ExportNew extends AppCompatActivity {
                             ttl_beneficiary = ttl_beneficiary + 0;
                         }
                         total_com = total_com + ReportNumbers.parse(exportNewList2.get(j).getPRJT_AMT_SPEND());
-                        ttl_memberext_events = ttl_memberext_events + ReportNumbers.parse(exportNewList2.get(j).getPRJT_TTL_MEMBER_ATTENDED());
+                        ttl_member = ttl_member + ReportNumbers.parse(exportNewList2.get(j).getPRJT_TTL_MEMBER_ATTENDED());
 
                     }
                 }
@@ -609,7 +609,7 @@ public class ExportNew extends AppCompatActivity {
             document.add(table501);
             document.add(new Paragraph("Total Amount Spent: INR " + myFormatter.format(total_com)).setTextAlignment(TextAlignment.CENTER).setBold().setFontSize(12).setMargins(10, 30, 0, 30));
             document.add(new Paragraph("Total Beneficiaries: " + myFormatter.format(ttl_beneficiary)).setTextAlignment(TextAlignment.CENTER).setBold().setFontSize(12).setMargins(5, 30, 0, 30));
-            document.add(new Paragraph("Total Members Attended: " + myFormatter.format(ttl_memberext_events)).setTextAlignment(TextAlignment.CENTER).setBold().setFontSize(12).setMargins(5, 30, 0, 30));
+            document.add(new Paragraph("Total Members Attended: " + myFormatter.format(ttl_member)).setTextAlignment(TextAlignment.CENTER).setBold().setFontSize(12).setMargins(5, 30, 0, 30));
 
 
         } else {
@@ -675,7 +675,7 @@ public class ExportNew extends AppCompatActivity {
                 String remarks = "-";
                 int total_com = 0;
                 int ttl_beneficiary = 0;
-                int ttl_memberext_events = 0;
+                int ttl_member = 0;
                 for (int j = 0; j < exportNewList2.size(); j++) {
                     // District rows come first. District projects of "FELLOWSHIP & CULTURAL
                     // COMMITTEE" (any case) are left out of these sections and appear only in the
@@ -709,7 +709,7 @@ public class ExportNew extends AppCompatActivity {
                             ttl_beneficiary = ttl_beneficiary + 0;
                         }
                         total_com = total_com + ReportNumbers.parse(exportNewList2.get(j).getPRJT_AMT_SPEND());
-                        ttl_memberext_events = ttl_memberext_events + ReportNumbers.parse(exportNewList2.get(j).getPRJT_TTL_MEMBER_ATTENDED());
+                        ttl_member = ttl_member + ReportNumbers.parse(exportNewList2.get(j).getPRJT_TTL_MEMBER_ATTENDED());
                     }
                 }
                 // The club's non-district rows for the same committee follow, with srn continuing
@@ -743,18 +743,18 @@ public class ExportNew extends AppCompatActivity {
                             ttl_beneficiary = ttl_beneficiary + 0;
                         }
                         total_com = total_com + ReportNumbers.parse(exportNewList3.get(j).getPRJT_AMT_SPEND());
-                        ttl_memberext_events = ttl_memberext_events + ReportNumbers.parse(exportNewList3.get(j).getPRJT_TTL_MEMBER_ATTENDED());
+                        ttl_member = ttl_member + ReportNumbers.parse(exportNewList3.get(j).getPRJT_TTL_MEMBER_ATTENDED());
                     }
                 }
                 document.add(tabla);
                 document.add(new Paragraph("Total Amount: INR " + myFormatter.format(total_com)).setTextAlignment(TextAlignment.LEFT).setFontSize(10).setMargins(5, 20, 0, 20));
                 document.add(new Paragraph("Total Beneficiaries: " + myFormatter.format(ttl_beneficiary)).setTextAlignment(TextAlignment.LEFT).setFontSize(10).setMargins(5, 20, 0, 20));
-                document.add(new Paragraph("Total Members Attended: " + myFormatter.format(ttl_memberext_events)).setTextAlignment(TextAlignment.LEFT).setFontSize(10).setMargins(5, 20, 0, 20));
+                document.add(new Paragraph("Total Members Attended: " + myFormatter.format(ttl_member)).setTextAlignment(TextAlignment.LEFT).setFontSize(10).setMargins(5, 20, 0, 20));
                 // The grand totals are the sum of these committee subtotals only. The district
                 // table's own totals are printed separately and are not added in.
                 tot_comm_amt = tot_comm_amt + total_com;
                 tot_comm_ben = tot_comm_ben + ttl_beneficiary;
-                tot_comm_mem = tot_comm_mem + ttl_memberext_events;
+                tot_comm_mem = tot_comm_mem + ttl_member;
 
             }
 
@@ -994,7 +994,7 @@ public class ExportNew extends AppCompatActivity {
                 String remarks = "-";
                 int total_com = 0;
                 int ttl_beneficiary = 0;
-                int ttl_memberext_events = 0;
+                int ttl_member = 0;
 
                 // Reads only exportNewList3, so district-level projects never appear in this
                 // report. A committee whose projects are all district-level still gets its
@@ -1027,13 +1027,13 @@ public class ExportNew extends AppCompatActivity {
                             ttl_beneficiary = ttl_beneficiary + 0;
                         }
                         total_com = total_com + ReportNumbers.parse(exportNewList3.get(j).getPRJT_AMT_SPEND());
-                        ttl_memberext_events = ttl_memberext_events + ReportNumbers.parse(exportNewList3.get(j).getPRJT_TTL_MEMBER_ATTENDED());
+                        ttl_member = ttl_member + ReportNumbers.parse(exportNewList3.get(j).getPRJT_TTL_MEMBER_ATTENDED());
                     }
                 }
                 document.add(tabla);
                 document.add(new Paragraph("Total Amount: INR " + myFormatter.format(total_com)).setTextAlignment(TextAlignment.LEFT).setFontSize(10).setMargins(5, 20, 0, 20));
                 document.add(new Paragraph("Total Beneficiaries: " + myFormatter.format(ttl_beneficiary)).setTextAlignment(TextAlignment.LEFT).setFontSize(10).setMargins(5, 20, 0, 20));
-                document.add(new Paragraph("Total Members Attended: " + myFormatter.format(ttl_memberext_events)).setTextAlignment(TextAlignment.LEFT).setFontSize(10).setMargins(5, 20, 0, 20));
+                document.add(new Paragraph("Total Members Attended: " + myFormatter.format(ttl_member)).setTextAlignment(TextAlignment.LEFT).setFontSize(10).setMargins(5, 20, 0, 20));
             }
 
         }
