@@ -192,10 +192,9 @@ public class EditPicActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data){
         super.onActivityResult(requestCode, resultCode, data);
-        // These literals must match SELECT_PHOTO (101) and CAPTURE_PHOTO (102). A cancelled result
-        // leaves the previous image and encoding unchanged.
+        // A cancelled result leaves the previous image and encoding unchanged.
         switch(requestCode) {
-            case 101:
+            case SELECT_PHOTO:
                 if(resultCode == RESULT_OK){
                     String img_path = getPath(data.getData());
                     // A uri with no file path, or a file that does not decode, leaves the image as
@@ -237,7 +236,7 @@ public class EditPicActivity extends AppCompatActivity {
                 }
                 break;
 
-            case 102:
+            case CAPTURE_PHOTO:
                 if(resultCode ==RESULT_OK)
                 {
                     Bundle extras = data.getExtras();
