@@ -200,17 +200,16 @@ public class EditPicActivity extends AppCompatActivity {
                     // A uri with no file path, or a file that does not decode, leaves the image as
                     // it was.
                     String filePath = img_path == null ? null : new File(img_path).getPath();
-                    Bitmap getImageFileName = filePath == null ? null : BitmapFactory.decodeFile(filePath);
-                    Bitmap bmm = getImageFileName;
-                    if (bmm == null) {
+                    Bitmap bitmap = filePath == null ? null : BitmapFactory.decodeFile(filePath);
+                    if (bitmap == null) {
                         Toast.makeText(getApplicationContext(), "This image cannot be read, please select another", Toast.LENGTH_LONG).show();
                         break;
                     }
                     // Fits the longer side to maxSize. 2000x1000 gives ratio 2.0 and 500x250;
                     // 1000x2000 gives 0.5 and 250x500; a square goes to the else branch and gives
                     // 500x500.
-                    float aspectRatio = bmm.getWidth() /
-                            (float) bmm.getHeight();
+                    float aspectRatio = bitmap.getWidth() /
+                            (float) bitmap.getHeight();
                     int width = maxSize;
                     int height = maxSize;
                     if (aspectRatio > 1) {
@@ -223,7 +222,7 @@ public class EditPicActivity extends AppCompatActivity {
 
                     // Smaller images are enlarged as well, so the output always has one side of
                     // exactly maxSize.
-                    Bitmap bm = Bitmap.createScaledBitmap(bmm, width,
+                    Bitmap bm = Bitmap.createScaledBitmap(bitmap, width,
                             height, true);
                     img_code1 = bm;
 
@@ -242,10 +241,9 @@ public class EditPicActivity extends AppCompatActivity {
                     Bundle extras = data.getExtras();
                     // The camera intent is started without EXTRA_OUTPUT, so the result is the
                     // small bitmap in the "data" extra, not a file.
-                    Bitmap getImageFileName = (Bitmap) extras.getParcelable("data");
-                    Bitmap bmm = getImageFileName;
-                    float aspectRatio = bmm.getWidth() /
-                            (float) bmm.getHeight();
+                    Bitmap bitmap = extras.getParcelable("data");
+                    float aspectRatio = bitmap.getWidth() /
+                            (float) bitmap.getHeight();
                     int width = maxSize;
                     int height = maxSize;
                     if (aspectRatio > 1) {
@@ -256,7 +254,7 @@ public class EditPicActivity extends AppCompatActivity {
                         width = (int) (height * aspectRatio);
                     }
 
-                    Bitmap bm = Bitmap.createScaledBitmap(bmm, width,
+                    Bitmap bm = Bitmap.createScaledBitmap(bitmap, width,
                             height, true);
                     img_code1 = bm;
 
