@@ -229,8 +229,7 @@ public class EditPicActivity extends AppCompatActivity {
                     imageeee.setImageBitmap(img_code1);
 
                     // Each new pick overwrites the previous encoding; only the latest one is sent.
-                    String s = imageToString(bm);
-                    image_to_string1 = s;
+                    image_to_string1 = imageToString(bm);
 
                 }
                 break;
@@ -259,8 +258,7 @@ public class EditPicActivity extends AppCompatActivity {
                     img_code1 = bm;
 
                     imageeee.setImageBitmap(img_code1);
-                    String s = imageToString(bm);
-                    image_to_string1 = s;
+                    image_to_string1 = imageToString(bm);
 
                 }
                 break;
