@@ -49,7 +49,7 @@ import org.json.JSONObject;
  */
 public class EditPicActivity extends AppCompatActivity {
     ImageView image111;
-    ImageView imageeee;
+    ImageView image;
     TextView img1;
     Button submit;
     Uri uri;
@@ -77,7 +77,7 @@ public class EditPicActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_pic);
 
-        imageeee = (ImageView)findViewById(R.id.image);
+        image = (ImageView)findViewById(R.id.image);
         submit = (Button)findViewById(R.id.submit);
         Intent intent = getIntent();
 
@@ -85,9 +85,9 @@ public class EditPicActivity extends AppCompatActivity {
 
         Glide.with(this)
                 .load(intent.getStringExtra("IMAGE"))
-                .into(imageeee);
+                .into(image);
 
-        imageeee.setOnClickListener(new View.OnClickListener() {
+        image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 int permissionCheck = 0;
@@ -226,7 +226,7 @@ public class EditPicActivity extends AppCompatActivity {
                             height, true);
                     img_code1 = bm;
 
-                    imageeee.setImageBitmap(img_code1);
+                    image.setImageBitmap(img_code1);
 
                     // Each new pick overwrites the previous encoding; only the latest one is sent.
                     image_to_string1 = imageToString(bm);
@@ -257,7 +257,7 @@ public class EditPicActivity extends AppCompatActivity {
                             height, true);
                     img_code1 = bm;
 
-                    imageeee.setImageBitmap(img_code1);
+                    image.setImageBitmap(img_code1);
                     image_to_string1 = imageToString(bm);
 
                 }
