@@ -254,7 +254,7 @@ public class EventActivity extends AppCompatActivity implements EventAdapter.OnI
         // The CONDITION extra is required; a missing one throws NullPointerException here. Members
         // are always filtered by the club name stored in SharedPrefManager, whatever CLUB holds,
         // while other roles use the club argument.
-        String clb_nameeeeee = iintdata.getStringExtra("CONDITION").equals("MEMBER") ? mInstance.getClubName() : club;
+        String clb_name = iintdata.getStringExtra("CONDITION").equals("MEMBER") ? mInstance.getClubName() : club;
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 "https://api.example/PROD/search/universal_evnt",
@@ -358,7 +358,7 @@ public class EventActivity extends AppCompatActivity implements EventAdapter.OnI
                 params.put("committee",committee);
                 params.put("fav",favourite);
 
-                params.put("clb_name",clb_nameeeeee);
+                params.put("clb_name",clb_name);
                 params.put("date",startDate);
                 params.put("awns",awards);
                 params.put("key",key);
