@@ -215,7 +215,7 @@ public class EventActivity extends AppCompatActivity implements EventAdapter.OnI
     @Override
     public void onItemClickkkkkk(int position) {
 
-        Intent iint = getIntent();
+        Intent intent = getIntent();
 
         Intent detailIntent = new Intent(this, EventActivityDetail.class);
 
@@ -234,7 +234,7 @@ public class EventActivity extends AppCompatActivity implements EventAdapter.OnI
         detailIntent.putExtra("EVENT_FAV", clickedItem.getEVNT_FAV());
         detailIntent.putExtra("EVENT_AWNS", clickedItem.getEVNT_AWNS());
         // CONDITION is forwarded from this screen's own intent, not from the event.
-        detailIntent.putExtra("CONDITION", iint.getStringExtra("CONDITION"));
+        detailIntent.putExtra("CONDITION", intent.getStringExtra("CONDITION"));
         detailIntent.putExtra("CLUB_NAME", clickedItem.getEVNT_CLUB_NAME());
         detailIntent.putExtra("FORM_DATE", clickedItem.getEVNT_FORM_DATE());
         detailIntent.putExtra("SHEROES", clickedItem.getEVNT_SHEROES());
@@ -249,12 +249,12 @@ public class EventActivity extends AppCompatActivity implements EventAdapter.OnI
                           String startDate,String endDate,String key){
         progressDialog.setMessage("Please wait...");
         mInstance = new SharedPrefManager(EventActivity.this);
-        Intent iintdata = getIntent();
-        String sheroes=iintdata.getStringExtra("SHEROES");
+        Intent intent = getIntent();
+        String sheroes=intent.getStringExtra("SHEROES");
         // The CONDITION extra is required; a missing one throws NullPointerException here. Members
         // are always filtered by the club name stored in SharedPrefManager, whatever CLUB holds,
         // while other roles use the club argument.
-        String clb_name = iintdata.getStringExtra("CONDITION").equals("MEMBER") ? mInstance.getClubName() : club;
+        String clb_name = intent.getStringExtra("CONDITION").equals("MEMBER") ? mInstance.getClubName() : club;
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 "https://api.example/PROD/search/universal_evnt",
