@@ -462,16 +462,16 @@ public class EventActivity extends AppCompatActivity implements EventAdapter.OnI
         contacts = loadData();
         // The filters are re-read from the intent, so the report always reflects the extras this
         // screen was opened with.
-        Intent getData=getIntent();
-        club=getData.getStringExtra("CLUB");
-        committee=getData.getStringExtra("COMMITTEE");
-        favourite=getData.getStringExtra("FAV");
-        level=getData.getStringExtra("LEVEL");
-        awards=getData.getStringExtra("AWNS");
-        startDate = getData.getStringExtra("DATE");
-        endDate = getData.getStringExtra("END_DATE");
-        date=getData.getStringExtra("DATE");
-        end_date=getData.getStringExtra("END_DATE");
+        Intent intent=getIntent();
+        club=intent.getStringExtra("CLUB");
+        committee=intent.getStringExtra("COMMITTEE");
+        favourite=intent.getStringExtra("FAV");
+        level=intent.getStringExtra("LEVEL");
+        awards=intent.getStringExtra("AWNS");
+        startDate = intent.getStringExtra("DATE");
+        endDate = intent.getStringExtra("END_DATE");
+        date=intent.getStringExtra("DATE");
+        end_date=intent.getStringExtra("END_DATE");
 
 
         // An empty DATE means no lower bound and prints as "Start". A missing DATE extra is null
@@ -498,7 +498,7 @@ public class EventActivity extends AppCompatActivity implements EventAdapter.OnI
         // CONDITION and CLUB must both be present, or this line throws. Only an admin with no club
         // chosen gets the landscape all-clubs layout with a club-name column; every other case
         // takes the portrait branch below.
-        if(getData.getStringExtra("CONDITION").equals("ADMIN") && club.equals("")) {
+        if(intent.getStringExtra("CONDITION").equals("ADMIN") && club.equals("")) {
 
             // A local name, so the club filter of later searches stays empty.
             String club = "All Clubs";
