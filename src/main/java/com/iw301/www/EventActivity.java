@@ -1505,12 +1505,12 @@ public class EventActivity extends AppCompatActivity implements EventAdapter.OnI
     }
 
     /**
-     * Mode 0 is MODE_PRIVATE, so this is the same file that saveData and loadData use. Only the
+     * This is the same file that saveData and loadData use. Only the
      * "task list" entry is removed.
      */
     void clearTemp_all_data() {
 
-        SharedPreferences settings = getSharedPreferences("shared preferences", 0);
+        SharedPreferences settings = getSharedPreferences("shared preferences", MODE_PRIVATE);
         settings.edit().remove("task list").apply();
 
     }
