@@ -60,7 +60,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
@@ -444,10 +443,8 @@ public class EventActivity extends AppCompatActivity implements EventAdapter.OnI
             }
         };
 
-        Context applicationContext = getApplicationContext();
-        Objects.requireNonNull(applicationContext);
         if (rQueue == null) {
-            rQueue = Volley.newRequestQueue(applicationContext);
+            rQueue = Volley.newRequestQueue(getApplicationContext());
         }
         rQueue.add(stringRequest);
     }
