@@ -980,20 +980,20 @@ public class EventActivity extends AppCompatActivity implements EventAdapter.OnI
                     .setBold()
                     .setFontSize(8).setMargins(30f, 40f, 0f, 40f);
 
-            Paragraph signutreTwoFour = new Paragraph("Signature")
+            Paragraph signatureLine = new Paragraph("Signature")
                     .setTextAlignment(TextAlignment.LEFT)
                     .setBold()
                     .setFontSize(8)
                     .setMargins(0f, 40f, 0f, 40f);
-            signutreTwoFour.add(new Tab());
+            signatureLine.add(new Tab());
             TabStop tabStop1 = new TabStop(400, TabAlignment.RIGHT);
-            signutreTwoFour.addTabStops(tabStop1);
-            signutreTwoFour.add("Signature")
+            signatureLine.addTabStops(tabStop1);
+            signatureLine.add("Signature")
                     .setBold()
                     .setFontSize(8).setMargins(0f, 40f, 0f, 40f);
 
             document.add(tableBottomOne);
-            document.add(signutreTwoFour);
+            document.add(signatureLine);
 
             // document.close() writes the remaining content and finishes the file. The toast
             // appears only after this method returns, so close has run by then.
@@ -1443,20 +1443,20 @@ public class EventActivity extends AppCompatActivity implements EventAdapter.OnI
                     .setBold()
                     .setFontSize(8).setMargins(30f, 40f, 0f, 40f);
 
-            Paragraph signutreTwoFour = new Paragraph("Signature")
+            Paragraph signatureLine = new Paragraph("Signature")
                     .setTextAlignment(TextAlignment.LEFT)
                     .setBold()
                     .setFontSize(8)
                     .setMargins(0f, 40f, 0f, 40f);
-            signutreTwoFour.add(new Tab());
+            signatureLine.add(new Tab());
             TabStop tabStop1 = new TabStop(400, TabAlignment.RIGHT);
-            signutreTwoFour.addTabStops(tabStop1);
-            signutreTwoFour.add("Signature")
+            signatureLine.addTabStops(tabStop1);
+            signatureLine.add("Signature")
                     .setBold()
                     .setFontSize(8).setMargins(0f, 40f, 0f, 40f);
 
             document.add(tableBottomOne);
-            document.add(signutreTwoFour);
+            document.add(signatureLine);
 
             progressDialog.dismiss();
             Toast.makeText(this, "My Events PDF exported and saved in Downloads", Toast.LENGTH_SHORT).show();
