@@ -230,20 +230,20 @@ public class EventActivityDetail extends AppCompatActivity {
             public void onClick(View v) {
                 // The PDF is built from the text currently shown, not from the intent, so it
                 // matches the screen.
-                String clubBody = name.getText().toString();
+                String eventName = name.getText().toString();
                 String club_name = club.getText().toString();
                 String formdate_1 = formdate.getText().toString();
-                String levell = level.getText().toString();
-                String committeeee = committeeename.getText().toString();
+                String eventLevel = level.getText().toString();
+                String committeeName = committeeename.getText().toString();
                 String paid = amountspent.getText().toString();
-                String venuee = venue.getText().toString();
-                String datee = date.getText().toString();
+                String eventVenue = venue.getText().toString();
+                String eventDate = date.getText().toString();
                 String attendee = attendees.getText().toString();
-                String remarking = remarksss.getText().toString();
+                String remarks = remarksss.getText().toString();
                 String awarenesses = awareness.getText().toString();
 
                 try {
-                    createPdf(clubBody, club_name, formdate_1, levell, committeeee, paid, venuee, datee, attendee, remarking, awarenesses);
+                    createPdf(eventName, club_name, formdate_1, eventLevel, committeeName, paid, eventVenue, eventDate, attendee, remarks, awarenesses);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                     Toast.makeText(getApplicationContext(), "PDF could not be saved in Downloads", Toast.LENGTH_LONG).show();
@@ -291,7 +291,7 @@ public class EventActivityDetail extends AppCompatActivity {
      * The file name ends with the Unix time in seconds, e.g. 1700000000 gives "IWC_Event
      * Report_1700000000.pdf". Two taps within the same second target the same path.
      */
-    private void createPdf(String clubBody, String club_name, String formdate, String levell, String committeeee, String paid, String venuee, String datee, String attendee, String remarking, String awarenesses) throws FileNotFoundException {
+    private void createPdf(String eventName, String club_name, String formdate, String eventLevel, String committeeName, String paid, String eventVenue, String eventDate, String attendee, String remarks, String awarenesses) throws FileNotFoundException {
         String Dest = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString();
         long gettime = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
         String tim = String.valueOf(gettime);
@@ -447,16 +447,16 @@ public class EventActivityDetail extends AppCompatActivity {
 
         //Remaining data
         table_club_info1.addCell(new Cell().
-                add(new Paragraph(String.valueOf(clubBody).toLowerCase())
+                add(new Paragraph(String.valueOf(eventName).toLowerCase())
                         .setTextAlignment(TextAlignment.CENTER)
                         .setFontSize(8)));
 
         table_club_info1.addCell(new Cell().
-                add(new Paragraph(String.valueOf(levell).toLowerCase())
+                add(new Paragraph(String.valueOf(eventLevel).toLowerCase())
                         .setTextAlignment(TextAlignment.CENTER)
                         .setFontSize(8)));
         table_club_info1.addCell(new Cell().
-                add(new Paragraph(String.valueOf(committeeee).toLowerCase())
+                add(new Paragraph(String.valueOf(committeeName).toLowerCase())
                         .setTextAlignment(TextAlignment.CENTER)
                         .setFontSize(8)));
         table_club_info1.addCell(new Cell().
@@ -464,11 +464,11 @@ public class EventActivityDetail extends AppCompatActivity {
                         .setTextAlignment(TextAlignment.CENTER)
                         .setFontSize(8)));
         table_club_info1.addCell(new Cell().
-                add(new Paragraph(String.valueOf(venuee).toLowerCase())
+                add(new Paragraph(String.valueOf(eventVenue).toLowerCase())
                         .setTextAlignment(TextAlignment.CENTER)
                         .setFontSize(8)));
         table_club_info1.addCell(new Cell().
-                add(new Paragraph(String.valueOf(datee).toLowerCase())
+                add(new Paragraph(String.valueOf(eventDate).toLowerCase())
                         .setTextAlignment(TextAlignment.CENTER)
                         .setFontSize(8)));
         table_club_info1.addCell(new Cell().
@@ -476,7 +476,7 @@ public class EventActivityDetail extends AppCompatActivity {
                         .setTextAlignment(TextAlignment.CENTER)
                         .setFontSize(8)));
         table_club_info1.addCell(new Cell().
-                add(new Paragraph(String.valueOf(remarking).toLowerCase())
+                add(new Paragraph(String.valueOf(remarks).toLowerCase())
                         .setTextAlignment(TextAlignment.CENTER)
                         .setFontSize(8)));
         table_club_info1.addCell(new Cell().
