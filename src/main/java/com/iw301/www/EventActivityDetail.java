@@ -649,7 +649,7 @@ public class EventActivityDetail extends AppCompatActivity {
                                 pic_name1.add(list.getString("PIC_LINK"));
                             }
 //creating adapter object and setting it to recyclerview
-                            com.iw301.www.EventActivityDetailAdapter adapter = new com.iw301.www.EventActivityDetailAdapter(EventActivityDetail.this, productList,
+                            EventActivityDetailAdapter adapter = new EventActivityDetailAdapter(EventActivityDetail.this, productList,
                                     "EventActivityDetail");
                             recyclerView.setAdapter(adapter);
                         } catch (JSONException e) {
