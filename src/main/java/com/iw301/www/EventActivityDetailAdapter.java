@@ -28,7 +28,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Shows event pictures; the edit/delete row appears only when activityy is "EventActivityEdit".
+ * Shows event pictures; the edit/delete row appears only when activityName is "EventActivityEdit".
  */
 public class EventActivityDetailAdapter extends RecyclerView.Adapter<EventActivityDetailAdapter.MyViewHolder> {
     /**
@@ -40,16 +40,16 @@ public class EventActivityDetailAdapter extends RecyclerView.Adapter<EventActivi
     private List<EventActivityDetailList> contacts;
     private Context context;
 
-    String activityy;
+    String activityName;
 
     void setOnItemClickListener(OnItemClickListenerrrrrrr secListner)
     {
         this.secListner = secListner;
     }
-    EventActivityDetailAdapter(Context context, List<EventActivityDetailList> contacts,String activityy) {
+    EventActivityDetailAdapter(Context context, List<EventActivityDetailList> contacts,String activityName) {
         this.contacts = contacts;
         this.context = context;
-        this.activityy=activityy;
+        this.activityName=activityName;
     }
 
 
@@ -65,9 +65,9 @@ public class EventActivityDetailAdapter extends RecyclerView.Adapter<EventActivi
     public void onBindViewHolder(final MyViewHolder holder,  int position) {
         final EventActivityDetailList contact = contacts.get(position);
 
-        // equals throws if activityy is null. This only ever sets VISIBLE; the other state comes
+        // equals throws if activityName is null. This only ever sets VISIBLE; the other state comes
         // from the inflated layout.
-        if (activityy.equals("EventActivityEdit"))
+        if (activityName.equals("EventActivityEdit"))
         {
             holder.layouteditdelete.setVisibility(View.VISIBLE);
         }
