@@ -61,9 +61,9 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.MyViewHolder
         holder.date.setText("Date: "+contact.getEVNT_DT());
         // The total_member view shows the venue, not the member count.
         holder.total_member.setText("Venue: "+contact.getEVNT_VENUE());
-        // remark and committe both show the committee text.
+        // remark and committee both show the committee text.
         holder.remark.setText(contact.getEVNT_COMMITTEE());
-        holder.committe.setText(contact.getEVNT_COMMITTEE());
+        holder.committee.setText(contact.getEVNT_COMMITTEE());
 
 
 
@@ -81,7 +81,7 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.MyViewHolder
         TextView date;
         TextView total_member;
         TextView remark;
-        TextView committe;
+        TextView committee;
         ImageView email;
         LabeledSwitch labeledSwitch;
         String toggle_status;
@@ -94,7 +94,7 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.MyViewHolder
 
             total_member = (TextView) itemView.findViewById(R.id.total_member);
             remark = (TextView) itemView.findViewById(R.id.remark);
-            committe = (TextView) itemView.findViewById(R.id.committee);
+            committee = (TextView) itemView.findViewById(R.id.committee);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
