@@ -98,8 +98,8 @@ public class ProjectActivity extends AppCompatActivity implements ProjectAdapter
 
     private List<ExortpdflistProject> exportpdflistsproject;
     private List<ExortpdflistProject> exportpdflistsproject_two;
-    String favvv;
-    String clubbb,levellll,awnsss,dateee, end_dateee,committeeeee;
+    String fav_filter;
+    String club_filter,level_filter,awns_filter,date_filter, end_date_filter,committee_filter;
 
     private static final int PERMISSION_REQUEST_CODE = 200;
     SearchView searchQuer;
@@ -147,13 +147,13 @@ public class ProjectActivity extends AppCompatActivity implements ProjectAdapter
         exportpdflistsproject_two = new ArrayList<>();
         //info sent from ui
         Intent incomingStringnotifi = getIntent();
-        clubbb = incomingStringnotifi.getStringExtra("CLUB");
-        committeeeee = incomingStringnotifi.getStringExtra("COMMITTEE");
-        favvv = incomingStringnotifi.getStringExtra("FAV");
-        levellll = incomingStringnotifi.getStringExtra("LEVEL");
-        awnsss = incomingStringnotifi.getStringExtra("AWNS");
-        dateee = incomingStringnotifi.getStringExtra("DATE");
-        end_dateee = incomingStringnotifi.getStringExtra("END_DATE");
+        club_filter = incomingStringnotifi.getStringExtra("CLUB");
+        committee_filter = incomingStringnotifi.getStringExtra("COMMITTEE");
+        fav_filter = incomingStringnotifi.getStringExtra("FAV");
+        level_filter = incomingStringnotifi.getStringExtra("LEVEL");
+        awns_filter = incomingStringnotifi.getStringExtra("AWNS");
+        date_filter = incomingStringnotifi.getStringExtra("DATE");
+        end_date_filter = incomingStringnotifi.getStringExtra("END_DATE");
 
         // The screen's tagline is supplied by the caller through the TAG extra.
         tagline.setText(incomingStringnotifi.getStringExtra("TAG"));
@@ -172,14 +172,14 @@ public class ProjectActivity extends AppCompatActivity implements ProjectAdapter
         searchQuer.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                fetchPrjt(levellll,committeeeee,favvv,clubbb,awnsss,dateee,end_dateee,query);
+                fetchPrjt(level_filter,committee_filter,fav_filter,club_filter,awns_filter,date_filter,end_date_filter,query);
                 // Returning false leaves the SearchView's default handling of the submit in place.
                 return false;
             }
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                fetchPrjt(levellll,committeeeee,favvv,clubbb,awnsss,dateee,end_dateee,newText);
+                fetchPrjt(level_filter,committee_filter,fav_filter,club_filter,awns_filter,date_filter,end_date_filter,newText);
                 return false;
             }
         });
@@ -196,10 +196,10 @@ public class ProjectActivity extends AppCompatActivity implements ProjectAdapter
         });
 
         // Initial load with an empty search key.
-        fetchPrjt(levellll,committeeeee,favvv,clubbb,awnsss,dateee,end_dateee,"");
+        fetchPrjt(level_filter,committee_filter,fav_filter,club_filter,awns_filter,date_filter,end_date_filter,"");
 
         // Pulling the list down reloads it; the reply stops the spinner.
-        swipeLayout.setOnRefreshListener(() -> fetchPrjt(levellll,committeeeee,favvv,clubbb,awnsss,dateee,end_dateee,""));
+        swipeLayout.setOnRefreshListener(() -> fetchPrjt(level_filter,committee_filter,fav_filter,club_filter,awns_filter,date_filter,end_date_filter,""));
     }
 
     @Override
@@ -226,13 +226,13 @@ public class ProjectActivity extends AppCompatActivity implements ProjectAdapter
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                fetchPrjt(levellll,committeeeee,favvv,clubbb,awnsss,dateee,end_dateee,query);
+                fetchPrjt(level_filter,committee_filter,fav_filter,club_filter,awns_filter,date_filter,end_date_filter,query);
                 return false;
             }
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                fetchPrjt(levellll,committeeeee,favvv,clubbb,awnsss,dateee,end_dateee,newText);
+                fetchPrjt(level_filter,committee_filter,fav_filter,club_filter,awns_filter,date_filter,end_date_filter,newText);
                 return false;
             }
         });
@@ -463,13 +463,13 @@ public class ProjectActivity extends AppCompatActivity implements ProjectAdapter
         contacts = loadData();
         committeLists = lists;
         Intent incomingStringdistrictssss = getIntent();
-        clubbb = incomingStringdistrictssss.getStringExtra("CLUB");
-        committeeeee = incomingStringdistrictssss.getStringExtra("COMMITTEE");
-        favvv = incomingStringdistrictssss.getStringExtra("FAV");
-        levellll = incomingStringdistrictssss.getStringExtra("LEVEL");
-        awnsss = incomingStringdistrictssss.getStringExtra("AWNS");
-        dateee = incomingStringdistrictssss.getStringExtra("DATE");
-        end_dateee = incomingStringdistrictssss.getStringExtra("END_DATE");
+        club_filter = incomingStringdistrictssss.getStringExtra("CLUB");
+        committee_filter = incomingStringdistrictssss.getStringExtra("COMMITTEE");
+        fav_filter = incomingStringdistrictssss.getStringExtra("FAV");
+        level_filter = incomingStringdistrictssss.getStringExtra("LEVEL");
+        awns_filter = incomingStringdistrictssss.getStringExtra("AWNS");
+        date_filter = incomingStringdistrictssss.getStringExtra("DATE");
+        end_date_filter = incomingStringdistrictssss.getStringExtra("END_DATE");
         date = incomingStringdistrictssss.getStringExtra("DATE");
         end_date = incomingStringdistrictssss.getStringExtra("END_DATE");
         // DATE must be present, because a null extra throws here. An empty value prints "Start"
@@ -498,15 +498,15 @@ public class ProjectActivity extends AppCompatActivity implements ProjectAdapter
         // Only an ADMIN with no club filter gets the landscape "All Clubs" layout, which adds a
         // CLUB NAME column to both project tables. Every other case, including a MEMBER, takes the
         // portrait branch below. CONDITION and CLUB must both be non-null.
-        if(incomingStringdistrictssss.getStringExtra("CONDITION").equals("ADMIN") && clubbb.equals("")){
+        if(incomingStringdistrictssss.getStringExtra("CONDITION").equals("ADMIN") && club_filter.equals("")){
             // A local name, so the club filter of later searches stays empty.
-            String clubbb = "All Clubs";
+            String club_name = "All Clubs";
             String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString();
             // The seconds timestamp keeps repeated exports from reusing a name unless two happen
             // within the same second. Example: "PR_All Clubs_Project Report 2021_1634567890.pdf"
             // in the public Downloads folder.
             String timeStamp = String.valueOf(TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()));
-            String name = "PR_"+clubbb+"_Project Report 2021_" + timeStamp + ".pdf";
+            String name = "PR_"+club_name+"_Project Report 2021_" + timeStamp + ".pdf";
             File file = new File(path, name);
             // Opening the stream creates the file. A missing folder or a refused storage
             // permission surfaces here as FileNotFoundException, which generatePDF declares.
@@ -547,7 +547,7 @@ public class ProjectActivity extends AppCompatActivity implements ProjectAdapter
                     .setTextAlignment(TextAlignment.CENTER)
                     .setFontSize(18f);
 
-            Paragraph name_of_club = new Paragraph("Name of Club: " + clubbb)
+            Paragraph name_of_club = new Paragraph("Name of Club: " + club_name)
                     .setFontSize(12f)
                     .setMarginLeft(20f)
                     .setMarginTop(25f)
@@ -637,7 +637,7 @@ public class ProjectActivity extends AppCompatActivity implements ProjectAdapter
                     .setFontSize(15f)
                     .setMargins(30f,20f,5f,20f);
             document.add(district_attended);
-            Paragraph name_of_club_l = new Paragraph("Name of Club: " + clubbb)
+            Paragraph name_of_club_l = new Paragraph("Name of Club: " + club_name)
                     .setTextAlignment(TextAlignment.CENTER)
                     .setFontSize(10f)
                     .setMargins(5f,20f,20f,20f);
@@ -931,7 +931,7 @@ public class ProjectActivity extends AppCompatActivity implements ProjectAdapter
         {
             String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString();
             String timeStamp = String.valueOf(TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()));
-            String name = "PR_"+clubbb+"_Project Report 2021_" + timeStamp + ".pdf";
+            String name = "PR_"+club_filter+"_Project Report 2021_" + timeStamp + ".pdf";
             File file = new File(path, name);
             FileOutputStream fOut = new FileOutputStream(file);
             PdfWriter pdfwriter;
@@ -964,7 +964,7 @@ public class ProjectActivity extends AppCompatActivity implements ProjectAdapter
                     .setTextAlignment(TextAlignment.CENTER)
                     .setFontSize(18f);
 
-            Paragraph name_of_club = new Paragraph("Name of Club: " + clubbb)
+            Paragraph name_of_club = new Paragraph("Name of Club: " + club_filter)
                     .setFontSize(12f)
                     .setMarginLeft(20f)
                     .setMarginTop(25f)
@@ -1050,7 +1050,7 @@ public class ProjectActivity extends AppCompatActivity implements ProjectAdapter
                     .setFontSize(15f)
                     .setMargins(30f,20f,5f,20f);
             document.add(district_attended);
-            Paragraph name_of_club_l = new Paragraph("Name of Club: " + clubbb)
+            Paragraph name_of_club_l = new Paragraph("Name of Club: " + club_filter)
                     .setTextAlignment(TextAlignment.CENTER)
                     .setFontSize(10f)
                     .setMargins(5f,20f,20f,20f);
