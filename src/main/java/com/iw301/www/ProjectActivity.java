@@ -276,7 +276,7 @@ public class ProjectActivity extends AppCompatActivity implements ProjectAdapter
      * with the result. An empty key is sent for the initial load. The SHEROES extra is always
      * taken from the launching intent, not from a parameter.
      */
-    public void fetchPrjt(final String levelllllll, final String committeeeeee,final String favvvvv,final String clubName,final String awnssssss,final String dateeeee,final String end_dateeeee,final String keyyyyy ) {
+    public void fetchPrjt(final String level, final String committee,final String fav,final String clubName,final String awns,final String startDate,final String endDate,final String key ) {
         progressDialog.setMessage("Please wait...");
         mInstance = new SharedPrefManager(this);
         Intent incomingStringnotifi = getIntent();
@@ -285,7 +285,7 @@ public class ProjectActivity extends AppCompatActivity implements ProjectAdapter
         // filter is always the club stored in SharedPrefManager, whatever CLUB the caller passed.
         // Any other condition uses the clubName argument, which may be empty to mean no club
         // filter.
-        final String clb_nameeeeee = incomingStringnotifi.getStringExtra("CONDITION").equals("MEMBER") ? mInstance.getClubName() : clubName;
+        final String clb_name = incomingStringnotifi.getStringExtra("CONDITION").equals("MEMBER") ? mInstance.getClubName() : clubName;
         StringRequest projectRequest = new StringRequest(Request.Method.POST, "https://server.example/app/search/universal_prjt",
                 new Response.Listener<String>() {
                     @Override
@@ -356,15 +356,15 @@ public class ProjectActivity extends AppCompatActivity implements ProjectAdapter
             @Override
             protected Map<String,String> getParams(){
                 Map<String,String> params = new HashMap<>();
-                params.put("level",levelllllll);
-                params.put("committee",committeeeeee);
-                params.put("fav",favvvvv);
-                params.put("clb_name",clb_nameeeeee);
-                params.put("date", dateeeee);
-                params.put("awns",awnssssss);
-                params.put("key",keyyyyy);
+                params.put("level",level);
+                params.put("committee",committee);
+                params.put("fav",fav);
+                params.put("clb_name",clb_name);
+                params.put("date", startDate);
+                params.put("awns",awns);
+                params.put("key",key);
                 params.put("sheroes",sheroes);
-                params.put("end_date",end_dateeeee);
+                params.put("end_date",endDate);
                 return params;
             }
         };
