@@ -146,17 +146,17 @@ public class ProjectActivity extends AppCompatActivity implements ProjectAdapter
         exportpdflistsproject = new ArrayList<>();
         exportpdflistsproject_two = new ArrayList<>();
         //info sent from ui
-        Intent incomingStringnotifi = getIntent();
-        club_filter = incomingStringnotifi.getStringExtra("CLUB");
-        committee_filter = incomingStringnotifi.getStringExtra("COMMITTEE");
-        fav_filter = incomingStringnotifi.getStringExtra("FAV");
-        level_filter = incomingStringnotifi.getStringExtra("LEVEL");
-        awns_filter = incomingStringnotifi.getStringExtra("AWNS");
-        date_filter = incomingStringnotifi.getStringExtra("DATE");
-        end_date_filter = incomingStringnotifi.getStringExtra("END_DATE");
+        Intent incomingIntent = getIntent();
+        club_filter = incomingIntent.getStringExtra("CLUB");
+        committee_filter = incomingIntent.getStringExtra("COMMITTEE");
+        fav_filter = incomingIntent.getStringExtra("FAV");
+        level_filter = incomingIntent.getStringExtra("LEVEL");
+        awns_filter = incomingIntent.getStringExtra("AWNS");
+        date_filter = incomingIntent.getStringExtra("DATE");
+        end_date_filter = incomingIntent.getStringExtra("END_DATE");
 
         // The screen's tagline is supplied by the caller through the TAG extra.
-        tagline.setText(incomingStringnotifi.getStringExtra("TAG"));
+        tagline.setText(incomingIntent.getStringExtra("TAG"));
         committeLists = new ArrayList<>();
 
         contacts = new ArrayList<>();
@@ -243,7 +243,7 @@ public class ProjectActivity extends AppCompatActivity implements ProjectAdapter
 
     @Override
     public void onItemClick(int position) {
-        Intent incomingStringnotifi = getIntent();
+        Intent incomingIntent = getIntent();
         Intent detailIntent = new Intent(this, ProjectActivityDetail.class);
         // The position comes from ProjectAdapter and indexes contacts directly. This holds only
         // while the adapter shown was built on this same list instance.
@@ -264,7 +264,7 @@ public class ProjectActivity extends AppCompatActivity implements ProjectAdapter
         detailIntent.putExtra("HOURS", clickedItem.getPRJT_TTL_HOURS());
         // CONDITION is forwarded unchanged from this activity's own intent, not taken from the
         // clicked item.
-        detailIntent.putExtra("CONDITION",incomingStringnotifi.getStringExtra("CONDITION"));
+        detailIntent.putExtra("CONDITION",incomingIntent.getStringExtra("CONDITION"));
         detailIntent.putExtra("CLUB_NAME",clickedItem.getPRJT_CLB_NAME());
         detailIntent.putExtra("FORM_DATE",clickedItem.getPRJT_FORM_DATE());
         detailIntent.putExtra("SHEROES", clickedItem.getPRJT_SHEROES());
@@ -279,13 +279,13 @@ public class ProjectActivity extends AppCompatActivity implements ProjectAdapter
     public void fetchPrjt(final String level, final String committee,final String fav,final String clubName,final String awns,final String startDate,final String endDate,final String key ) {
         progressDialog.setMessage("Please wait...");
         mInstance = new SharedPrefManager(this);
-        Intent incomingStringnotifi = getIntent();
-        final String sheroes = incomingStringnotifi.getStringExtra("SHEROES");
+        Intent incomingIntent = getIntent();
+        final String sheroes = incomingIntent.getStringExtra("SHEROES");
         // CONDITION must be present, because a null extra throws here. For "MEMBER" the club
         // filter is always the club stored in SharedPrefManager, whatever CLUB the caller passed.
         // Any other condition uses the clubName argument, which may be empty to mean no club
         // filter.
-        final String clb_name = incomingStringnotifi.getStringExtra("CONDITION").equals("MEMBER") ? mInstance.getClubName() : clubName;
+        final String clb_name = incomingIntent.getStringExtra("CONDITION").equals("MEMBER") ? mInstance.getClubName() : clubName;
         StringRequest projectRequest = new StringRequest(Request.Method.POST, "https://server.example/app/search/universal_prjt",
                 new Response.Listener<String>() {
                     @Override
@@ -462,16 +462,16 @@ public class ProjectActivity extends AppCompatActivity implements ProjectAdapter
         // the PDF gets only headers and zero totals.
         contacts = loadData();
         committeLists = lists;
-        Intent incomingStringdistrictssss = getIntent();
-        club_filter = incomingStringdistrictssss.getStringExtra("CLUB");
-        committee_filter = incomingStringdistrictssss.getStringExtra("COMMITTEE");
-        fav_filter = incomingStringdistrictssss.getStringExtra("FAV");
-        level_filter = incomingStringdistrictssss.getStringExtra("LEVEL");
-        awns_filter = incomingStringdistrictssss.getStringExtra("AWNS");
-        date_filter = incomingStringdistrictssss.getStringExtra("DATE");
-        end_date_filter = incomingStringdistrictssss.getStringExtra("END_DATE");
-        date = incomingStringdistrictssss.getStringExtra("DATE");
-        end_date = incomingStringdistrictssss.getStringExtra("END_DATE");
+        Intent incomingIntent = getIntent();
+        club_filter = incomingIntent.getStringExtra("CLUB");
+        committee_filter = incomingIntent.getStringExtra("COMMITTEE");
+        fav_filter = incomingIntent.getStringExtra("FAV");
+        level_filter = incomingIntent.getStringExtra("LEVEL");
+        awns_filter = incomingIntent.getStringExtra("AWNS");
+        date_filter = incomingIntent.getStringExtra("DATE");
+        end_date_filter = incomingIntent.getStringExtra("END_DATE");
+        date = incomingIntent.getStringExtra("DATE");
+        end_date = incomingIntent.getStringExtra("END_DATE");
         // DATE must be present, because a null extra throws here. An empty value prints "Start"
         // instead of a date.
         if(date.equals("")){
@@ -498,7 +498,7 @@ public class ProjectActivity extends AppCompatActivity implements ProjectAdapter
         // Only an ADMIN with no club filter gets the landscape "All Clubs" layout, which adds a
         // CLUB NAME column to both project tables. Every other case, including a MEMBER, takes the
         // portrait branch below. CONDITION and CLUB must both be non-null.
-        if(incomingStringdistrictssss.getStringExtra("CONDITION").equals("ADMIN") && club_filter.equals("")){
+        if(incomingIntent.getStringExtra("CONDITION").equals("ADMIN") && club_filter.equals("")){
             // A local name, so the club filter of later searches stays empty.
             String club_name = "All Clubs";
             String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString();
