@@ -563,7 +563,7 @@ public class ProjectActivity extends AppCompatActivity implements ProjectAdapter
                     .setFontSize(12f)
                     .setMarginLeft(20f);
 
-            Paragraph date_rangeee = new Paragraph("Date range: From " + date_range)
+            Paragraph date_range_paragraph = new Paragraph("Date range: From " + date_range)
                     .setTextAlignment( TextAlignment.LEFT )
                     .setBold()
                     .setFontSize(12f)
@@ -616,7 +616,7 @@ public class ProjectActivity extends AppCompatActivity implements ProjectAdapter
             document.add(strength_of_club_present);
             document.add(strength_of_club_july);
             document.add(club_formation_year);
-            document.add(date_rangeee);
+            document.add(date_range_paragraph);
             document.add(please_note);
             document.add(table_point_one);
             document.add(table_point_two);
@@ -984,7 +984,7 @@ public class ProjectActivity extends AppCompatActivity implements ProjectAdapter
                     .setTextAlignment( TextAlignment.LEFT )
                     .setFontSize(12f)
                     .setMarginLeft(20f);
-            Paragraph date_rangeee = new Paragraph("Date range: From " + date_range)
+            Paragraph date_range_paragraph = new Paragraph("Date range: From " + date_range)
                     .setTextAlignment( TextAlignment.LEFT )
                     .setBold()
                     .setFontSize(12f)
@@ -1030,7 +1030,7 @@ public class ProjectActivity extends AppCompatActivity implements ProjectAdapter
             document.add(strength_of_club_present);
             document.add(strength_of_club_july);
             document.add(club_formation_year);
-            document.add(date_rangeee);
+            document.add(date_range_paragraph);
             document.add(please_note);
             document.add(table_point_one);
             document.add(table_point_two);
