@@ -23,7 +23,7 @@ public class ProjectAdapter extends RecyclerView.Adapter<ProjectAdapter.MyViewHo
     SharedPrefManager mInstance;
 
     // Clicklistner
-    private OnItemClickListener secListner;
+    private OnItemClickListener listener;
 
     public interface OnItemClickListener {
         void onItemClick(int position);
@@ -32,8 +32,8 @@ public class ProjectAdapter extends RecyclerView.Adapter<ProjectAdapter.MyViewHo
     /**
      * The listener is read when a row is clicked, so setting it after rows are bound still works.
      */
-    void setOnItemClickListener(OnItemClickListener secListner) {
-        this.secListner = secListner;
+    void setOnItemClickListener(OnItemClickListener listener) {
+        this.listener = listener;
     }
 
 
@@ -92,10 +92,10 @@ public class ProjectAdapter extends RecyclerView.Adapter<ProjectAdapter.MyViewHo
                     // getAdapterPosition returns NO_POSITION while the row is being removed or the
                     // data changed before the next layout. The check keeps such clicks from
                     // reaching the listener with an index that is not valid.
-                    if (secListner != null) {
+                    if (listener != null) {
                         int position = getAdapterPosition();
                         if (position != RecyclerView.NO_POSITION) {
-                            secListner.onItemClick(position);
+                            listener.onItemClick(position);
                         }
                     }
                 }
