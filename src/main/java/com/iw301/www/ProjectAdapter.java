@@ -37,9 +37,9 @@ public class ProjectAdapter extends RecyclerView.Adapter<ProjectAdapter.MyViewHo
     }
 
 
-    ProjectAdapter(List<ProjectList> contacts, Context mainActivity) {
+    ProjectAdapter(List<ProjectList> contacts, Context context) {
         this.contacts = contacts;
-        this.context = mainActivity;
+        this.context = context;
     }
 
     @Override
