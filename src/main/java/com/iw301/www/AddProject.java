@@ -528,12 +528,12 @@ public class AddProject extends AppCompatActivity  implements AdapterView.OnItem
         ListView modeList = new ListView(AddProject.this);
         ViewGroup.LayoutParams mlp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         modeList.setLayoutParams(mlp);
-        int paddingPixel = 8;
+        int paddingDp = 8;
         float density = AddProject.this.getResources().getDisplayMetrics().density;
         // Converts 8 dp to pixels, rounded to nearest. At density 1.5 this gives 12 and at density
         // 2.625 gives 21.
-        int paddingDp = (int)(paddingPixel * density + 0.5f);
-        modeList.setPadding(0, paddingDp, 0, paddingDp);
+        int paddingPixel = (int)(paddingDp * density + 0.5f);
+        modeList.setPadding(0, paddingPixel, 0, paddingPixel);
         modeList.setDividerHeight(0);
         modeList.setAdapter(arrayAdapter);
         final MaterialDialog alert = new MaterialDialog(AddProject.this)
