@@ -601,8 +601,7 @@ public class AddProject extends AppCompatActivity  implements AdapterView.OnItem
                         height = maxSize;
                         width = (int) (height * aspectRatio);
                     }
-                    Bitmap temp = Bitmap.createScaledBitmap(bitmap, width, height, true);
-                    bitmap = temp;
+                    bitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
                     if(img_selector.equals("image1")){
                         img_code1 = bitmap;
                         img_check1 = "image1";
@@ -650,8 +649,7 @@ public class AddProject extends AppCompatActivity  implements AdapterView.OnItem
                         height = maxSize;
                         width = (int) (height * aspectRatio);
                     }
-                    Bitmap temp = Bitmap.createScaledBitmap(bitmap, width, height, true);
-                    bitmap = temp;
+                    bitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
                     if(img_selector.equals("image1")){
                         img_code1 = bitmap;
                         img_check1 = "image1";
