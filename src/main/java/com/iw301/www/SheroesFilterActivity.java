@@ -370,17 +370,17 @@ public class SheroesFilterActivity extends AppCompatActivity  implements Adapter
         img.setWidth(30);
         img.setHorizontalAlignment(HorizontalAlignment.CENTER);
         //------------------------------------Declaring header details---------------------------------------
-        Paragraph districtttt = new Paragraph("INNER WHEEL DISTRICT 301")
+        Paragraph district = new Paragraph("INNER WHEEL DISTRICT 301")
                 .setBold()
                 .setFontSize(20)
                 .setMarginTop(10)
                 .setTextAlignment(TextAlignment.CENTER);
 
-        Paragraph reporttttt = new Paragraph("SHEROES REPORT FOR THE YEAR 2021-2022")
+        Paragraph reportTitle = new Paragraph("SHEROES REPORT FOR THE YEAR 2021-2022")
                 .setTextAlignment(TextAlignment.CENTER)
                 .setFontSize(18);
 
-        Paragraph clubnameee = new Paragraph("Name of Club: " + club_name)
+        Paragraph clubTitle = new Paragraph("Name of Club: " + club_name)
                 .setFontSize(12)
                 .setMarginLeft(20)
                 .setMarginTop(10)
@@ -402,7 +402,7 @@ public class SheroesFilterActivity extends AppCompatActivity  implements Adapter
                 .setTextAlignment(TextAlignment.LEFT)
                 .setFontSize(12)
                 .setMarginLeft(20);
-        Paragraph periodddddd = new Paragraph("Date range: " + date_range.toString())
+        Paragraph period = new Paragraph("Date range: " + date_range.toString())
                 .setTextAlignment(TextAlignment.LEFT)
                 .setBold()
                 .setFontSize(12)
@@ -415,41 +415,41 @@ public class SheroesFilterActivity extends AppCompatActivity  implements Adapter
                 .setMarginTop(5);
 
         float pointColumnWidths[] = {800};
-        Table pleeasee = new Table(pointColumnWidths);
-        pleeasee.setHorizontalAlignment(HorizontalAlignment.CENTER);
-        pleeasee.addCell(new Cell().add(new Paragraph("1. Be precise in filling the Proforma as per the Project Committees.")
+        Table noteTable1 = new Table(pointColumnWidths);
+        noteTable1.setHorizontalAlignment(HorizontalAlignment.CENTER);
+        noteTable1.addCell(new Cell().add(new Paragraph("1. Be precise in filling the Proforma as per the Project Committees.")
                 .setTextAlignment(TextAlignment.LEFT)
                 .setFontSize(9)
                 .setMarginLeft(10))).setMargins(0, 20, 0, 20);
 
-        Table pleeaseee = new Table(pointColumnWidths);
-        String norte = "2.reports will be sent to District Chairman, District Secretary, Award Committee Chairperson, and respective Committee Chairpersons of Committtees.";
-        pleeaseee.addCell(new Cell().add(new Paragraph(norte)
+        Table noteTable2 = new Table(pointColumnWidths);
+        String note = "2.reports will be sent to District Chairman, District Secretary, Award Committee Chairperson, and respective Committee Chairpersons of Committtees.";
+        noteTable2.addCell(new Cell().add(new Paragraph(note)
                 .setTextAlignment(TextAlignment.LEFT)
                 .setFontSize(9)
                 .setMarginLeft(10))).setMargins(0, 20, 0, 20);
-        pleeaseee.setHorizontalAlignment(HorizontalAlignment.CENTER);
+        noteTable2.setHorizontalAlignment(HorizontalAlignment.CENTER);
 
-        Table pleeasee2 = new Table(pointColumnWidths);
-        pleeasee2.addCell(new Cell().add(new Paragraph("3. Complete the proforma and send it back to the DISTRICT CHAIRMAN and photocopy of it to DISTRICT SECRETARY latest by 10th May 2022. ")
+        Table noteTable3 = new Table(pointColumnWidths);
+        noteTable3.addCell(new Cell().add(new Paragraph("3. Complete the proforma and send it back to the DISTRICT CHAIRMAN and photocopy of it to DISTRICT SECRETARY latest by 10th May 2022. ")
                 .setTextAlignment(TextAlignment.LEFT)
                 .setFontSize(9)
                 .setMarginLeft(10))).setMargins(0, 20, 0, 20);
-        pleeasee2.setHorizontalAlignment(HorizontalAlignment.CENTER);
+        noteTable3.setHorizontalAlignment(HorizontalAlignment.CENTER);
 
         //-----------------------------------------------Adding header-----------------------------------------
         document.add(img);
-        document.add(districtttt);
-        document.add(reporttttt);
-        document.add(clubnameee);
+        document.add(district);
+        document.add(reportTitle);
+        document.add(clubTitle);
         document.add(present);
         document.add(july);
         document.add(other);
-        document.add(periodddddd);
+        document.add(period);
         document.add(ple);
-        document.add(pleeasee);
-        document.add(pleeaseee);
-        document.add(pleeasee2);
+        document.add(noteTable1);
+        document.add(noteTable2);
+        document.add(noteTable3);
 
         // Nine widths for the nine header cells and the nine cells added per row. A table row only
         // closes after nine cells, so a column change must keep the widths, the headers and the
