@@ -485,7 +485,7 @@ public class SheroesFilterActivity extends AppCompatActivity  implements Adapter
                 Table firstTable = new Table(columnWidths);
                 firstTable.setHorizontalAlignment(HorizontalAlignment.CENTER);
                 increment++;
-                Paragraph sheroname = (Paragraph) new Paragraph(String.valueOf(increment) + ". " + String.valueOf(states1.get(s)))
+                Paragraph sheroname = new Paragraph(String.valueOf(increment) + ". " + String.valueOf(states1.get(s)))
                         .setTextAlignment(TextAlignment.LEFT)
                         .setUnderline()
                         .setBold()
@@ -609,7 +609,7 @@ public class SheroesFilterActivity extends AppCompatActivity  implements Adapter
         // A single chosen category is always numbered "1.".
         int increment = 1;
 
-            Paragraph sheroname = (Paragraph) new Paragraph(String.valueOf(increment) + ". " + selected_sheroes)
+            Paragraph sheroname = new Paragraph(String.valueOf(increment) + ". " + selected_sheroes)
                     .setTextAlignment(TextAlignment.LEFT)
                     .setUnderline()
                     .setBold()
