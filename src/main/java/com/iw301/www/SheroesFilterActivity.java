@@ -230,7 +230,7 @@ public class SheroesFilterActivity extends AppCompatActivity  implements Adapter
 
         // attaching data adapter to spinner
         sher_spin.setAdapter(dataAdapter);
-        Toast.makeText(getApplicationContext(), "Selected: " + selected_sheroes.toString(), Toast.LENGTH_LONG).show();
+        Toast.makeText(getApplicationContext(), "Selected: " + selected_sheroes, Toast.LENGTH_LONG).show();
 
 
 
@@ -402,7 +402,7 @@ public class SheroesFilterActivity extends AppCompatActivity  implements Adapter
                 .setTextAlignment(TextAlignment.LEFT)
                 .setFontSize(12)
                 .setMarginLeft(20);
-        Paragraph period = new Paragraph("Date range: " + date_range.toString())
+        Paragraph period = new Paragraph("Date range: " + date_range)
                 .setTextAlignment(TextAlignment.LEFT)
                 .setBold()
                 .setFontSize(12)
@@ -757,7 +757,7 @@ public class SheroesFilterActivity extends AppCompatActivity  implements Adapter
             // The spinner also reports its first item when the adapter is set, so selected_sheroes
             // starts as "All SHEROES" in either case.
             selected_sheroes = sher_spin.getItemAtPosition(position).toString();
-            Toast.makeText(getApplicationContext(), "Selected: " + selected_sheroes.toString(), Toast.LENGTH_LONG).show();
+            Toast.makeText(getApplicationContext(), "Selected: " + selected_sheroes, Toast.LENGTH_LONG).show();
 
 
         }
