@@ -140,7 +140,7 @@ public class SheroesFilterActivity extends AppCompatActivity  implements Adapter
 
         // Spinner Drop down elements
         sherolist = new ArrayList<>();
-        // Every entry after the first must match a label in states1 in downloadreport and the
+        // Every entry after the first must match a label in categories in downloadreport and the
         // stored PRJT_SHEROES values, ignoring case. Otherwise the chosen category finds no rows.
         sherolist.add("All SHEROES");
         sherolist.add("S - Stree Shakti");
@@ -464,14 +464,14 @@ public class SheroesFilterActivity extends AppCompatActivity  implements Adapter
                 .setFontSize(10)
                 .setMargins(15, 20, 20, 20);
 
-        ArrayList<String> states1 = new ArrayList<>();
-        states1.add("S - Stree Shakti");
-        states1.add("H - Health");
-        states1.add("E - Earth Care");
-        states1.add("R - Refresh");
-        states1.add("O - Orphanage & Old Age Assistance");
-        states1.add("E - eLearning & Eradication of Social Evils");
-        states1.add("S - Spreading Wheels of Inner Wheel");
+        ArrayList<String> categories = new ArrayList<>();
+        categories.add("S - Stree Shakti");
+        categories.add("H - Health");
+        categories.add("E - Earth Care");
+        categories.add("R - Refresh");
+        categories.add("O - Orphanage & Old Age Assistance");
+        categories.add("E - eLearning & Eradication of Social Evils");
+        categories.add("S - Spreading Wheels of Inner Wheel");
 
         // In this mode each category gets its own numbered heading, table and totals, even when it
         // has no matching rows.
@@ -479,13 +479,13 @@ public class SheroesFilterActivity extends AppCompatActivity  implements Adapter
             int increment = 0;
 
 
-            // states1 has two labels starting with "S" and two with "E", so rows are matched on
+            // categories has two labels starting with "S" and two with "E", so rows are matched on
             // the whole label ignoring case, never on the letter alone.
-            for (int s = 0; s < Integer.parseInt(String.valueOf(states1.size())); s++){
+            for (int s = 0; s < Integer.parseInt(String.valueOf(categories.size())); s++){
                 Table firstTable = new Table(columnWidths);
                 firstTable.setHorizontalAlignment(HorizontalAlignment.CENTER);
                 increment++;
-                Paragraph sheroname = new Paragraph(String.valueOf(increment) + ". " + String.valueOf(states1.get(s)))
+                Paragraph sheroname = new Paragraph(String.valueOf(increment) + ". " + String.valueOf(categories.get(s)))
                         .setTextAlignment(TextAlignment.LEFT)
                         .setUnderline()
                         .setBold()
@@ -537,7 +537,7 @@ public class SheroesFilterActivity extends AppCompatActivity  implements Adapter
 
                 for (int i = 0; i < Integer.parseInt(String.valueOf(exportNewList4.size())); i++) {
                     Log.d("myTag3", String.valueOf(exportNewList4.get(i).getPRJT_SHEROES()));
-                    if (String.valueOf(exportNewList4.get(i).getPRJT_SHEROES()).toUpperCase().equals(String.valueOf(states1.get(s)).toUpperCase())) {
+                    if (String.valueOf(exportNewList4.get(i).getPRJT_SHEROES()).toUpperCase().equals(String.valueOf(categories.get(s)).toUpperCase())) {
                         increment_for_each_sheroes++;
                         firstTable.addCell(new Cell().add(new Paragraph(String.valueOf(increment_for_each_sheroes) + ".")
                                 .setTextAlignment(TextAlignment.CENTER)
