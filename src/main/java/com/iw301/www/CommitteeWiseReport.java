@@ -68,7 +68,7 @@ import org.json.JSONObject;
 public class CommitteeWiseReport extends AppCompatActivity implements AdapterView.OnItemSelectedListener {
     private int mYear, mMonth, mDay, mHour, mMinute;
     Spinner sher_spin;
-    String selected_sheroes="All COMMITTEES";
+    String selected_committee="All COMMITTEES";
 
     public ArrayList<ExportNewList> exportNewList4;
     public ArrayList<ExportNewList> exportNewList;
@@ -427,7 +427,7 @@ public class CommitteeWiseReport extends AppCompatActivity implements AdapterVie
         Paragraph nac=new Paragraph("Name of Club: "+clb_nam).setTextAlignment(TextAlignment.LEFT).setFontSize(10).setMargins(15, 20, 20, 20);
         // Any spinner entry other than "All COMMITTEES" prints a single table for that committee,
         // numbered 1.
-        if (selected_sheroes.toUpperCase().equals("ALL COMMITTEES")){
+        if (selected_committee.toUpperCase().equals("ALL COMMITTEES")){
             int nmbs=0;
             // j starts at 1 because index 0 of committee_list is the "All COMMITTEES" entry, not a
             // real committee.
@@ -499,7 +499,7 @@ public class CommitteeWiseReport extends AppCompatActivity implements AdapterVie
             Table table_data33 = new Table(columnWidths8);
             table_data33.setHorizontalAlignment(HorizontalAlignment.CENTER);
 
-            Paragraph cmname=new Paragraph(String.valueOf(1)+". "+selected_sheroes).setTextAlignment(TextAlignment.LEFT).setUnderline().setBold().setFontSize(12).setMargins(20, 20, 20, 10);
+            Paragraph cmname=new Paragraph(String.valueOf(1)+". "+selected_committee).setTextAlignment(TextAlignment.LEFT).setUnderline().setBold().setFontSize(12).setMargins(20, 20, 20, 10);
             document.add(cmname);
             //ROW 1
             table_data33.addCell(new Cell().add(new Paragraph("SI NO.").setTextAlignment(TextAlignment.CENTER).setFontSize(9).setBold()));
@@ -517,7 +517,7 @@ public class CommitteeWiseReport extends AppCompatActivity implements AdapterVie
             int nmb=0;
             int mnmbsnt=0;
             for (int i=0;i<Integer.parseInt(String.valueOf(exportNewList4.size()));i++){
-                if (String.valueOf(exportNewList4.get(i).getPRJT_COMMITEE()).toUpperCase().equals(String.valueOf(selected_sheroes).toUpperCase())){
+                if (String.valueOf(exportNewList4.get(i).getPRJT_COMMITEE()).toUpperCase().equals(String.valueOf(selected_committee).toUpperCase())){
 
                     nmb=nmb+1;
                     table_data33.addCell(new Cell().add(new Paragraph(String.valueOf(nmb)+".").setTextAlignment(TextAlignment.CENTER).setFontSize(9)));
@@ -595,9 +595,9 @@ public class CommitteeWiseReport extends AppCompatActivity implements AdapterVie
         switch (parent.getId()){
             case R.id.sheroooooss:
                 // The spinner reports its first selection, position 0, once it is laid out. That
-                // keeps selected_sheroes at "All COMMITTEES" until the user picks a committee.
-                selected_sheroes=sher_spin.getItemAtPosition(position).toString();
-                Toast.makeText(getApplicationContext(), "Selected: " + selected_sheroes.toString(), Toast.LENGTH_LONG).show();
+                // keeps selected_committee at "All COMMITTEES" until the user picks a committee.
+                selected_committee=sher_spin.getItemAtPosition(position).toString();
+                Toast.makeText(getApplicationContext(), "Selected: " + selected_committee.toString(), Toast.LENGTH_LONG).show();
                 break;
         }
     }
