@@ -450,8 +450,8 @@ public class CommitteeWiseReport extends AppCompatActivity implements AdapterVie
                 table_data33.addCell(new Cell().add(new Paragraph("REMARKS").setTextAlignment(TextAlignment.CENTER).setFontSize(9).setBold()));
 
                 int amounttotal=0;
-                int bnnnt=0;
-                int mnmbsnt=0;
+                int beneficiariestotal=0;
+                int memberstotal=0;
                 int nmb=0;
 
                 for (int i=0;i<Integer.parseInt(String.valueOf(exportNewList4.size()));i++){
@@ -472,13 +472,13 @@ public class CommitteeWiseReport extends AppCompatActivity implements AdapterVie
                         // A beneficiary count of "MANY" (any case) adds 0 to the total. Every
                         // other value is read by ReportNumbers.parse.
                         if (!String.valueOf(exportNewList4.get(i).getPRJT_TTL_BNFCRY()).toUpperCase().equals("MANY"))
-                            bnnnt=bnnnt+ReportNumbers.parse(exportNewList4.get(i).getPRJT_TTL_BNFCRY());
+                            beneficiariestotal=beneficiariestotal+ReportNumbers.parse(exportNewList4.get(i).getPRJT_TTL_BNFCRY());
                         else
-                            bnnnt=bnnnt+0;
+                            beneficiariestotal=beneficiariestotal+0;
                         // An empty or non-numeric amount or attendance adds 0, a decimal its
                         // nearest whole number.
                         amounttotal=amounttotal+ReportNumbers.parse(exportNewList4.get(i).getPRJT_AMT_SPEND());
-                        mnmbsnt=mnmbsnt+ReportNumbers.parse(exportNewList4.get(i).getPRJT_TTL_MEMBER_ATTENDED());
+                        memberstotal=memberstotal+ReportNumbers.parse(exportNewList4.get(i).getPRJT_TTL_MEMBER_ATTENDED());
                     }
 
                 }
@@ -489,9 +489,9 @@ public class CommitteeWiseReport extends AppCompatActivity implements AdapterVie
                 document.add(table_data33);
                 Paragraph nac3=new Paragraph("Total Amount: INR "+myFormatter.format(amounttotal)).setTextAlignment(TextAlignment.LEFT).setFontSize(10).setMargins(5, 20, 0, 20);
                 document.add(nac3);
-                Paragraph nac2=new Paragraph("Total Beneficiaries: "+myFormatter.format(bnnnt)).setTextAlignment(TextAlignment.LEFT).setFontSize(10).setMargins(5, 20, 0, 20);
+                Paragraph nac2=new Paragraph("Total Beneficiaries: "+myFormatter.format(beneficiariestotal)).setTextAlignment(TextAlignment.LEFT).setFontSize(10).setMargins(5, 20, 0, 20);
                 document.add(nac2);
-                Paragraph nac1=new Paragraph("Total Members Attended: "+myFormatter.format(mnmbsnt)).setTextAlignment(TextAlignment.LEFT).setFontSize(10).setMargins(5, 20, 0, 20);
+                Paragraph nac1=new Paragraph("Total Members Attended: "+myFormatter.format(memberstotal)).setTextAlignment(TextAlignment.LEFT).setFontSize(10).setMargins(5, 20, 0, 20);
                 document.add(nac1);
             }
         }
@@ -513,9 +513,9 @@ public class CommitteeWiseReport extends AppCompatActivity implements AdapterVie
             table_data33.addCell(new Cell().add(new Paragraph("REMARKS").setTextAlignment(TextAlignment.CENTER).setFontSize(9).setBold()));
 
             int amounttotal=0;
-            int bnnnt=0;
+            int beneficiariestotal=0;
             int nmb=0;
-            int mnmbsnt=0;
+            int memberstotal=0;
             for (int i=0;i<Integer.parseInt(String.valueOf(exportNewList4.size()));i++){
                 if (String.valueOf(exportNewList4.get(i).getPRJT_COMMITEE()).toUpperCase().equals(String.valueOf(selected_committee).toUpperCase())){
 
@@ -531,13 +531,13 @@ public class CommitteeWiseReport extends AppCompatActivity implements AdapterVie
                     table_data33.addCell(new Cell().add(new Paragraph(String.valueOf(exportNewList4.get(i).getPRJT_REMARK())).setTextAlignment(TextAlignment.CENTER).setFontSize(9)));
 
                     if (!String.valueOf(exportNewList4.get(i).getPRJT_TTL_BNFCRY()).toUpperCase().equals("MANY"))
-                        bnnnt=bnnnt+ReportNumbers.parse(exportNewList4.get(i).getPRJT_TTL_BNFCRY());
+                        beneficiariestotal=beneficiariestotal+ReportNumbers.parse(exportNewList4.get(i).getPRJT_TTL_BNFCRY());
                     else {
-                        bnnnt=bnnnt+0;
+                        beneficiariestotal=beneficiariestotal+0;
 
                     }
                     amounttotal=amounttotal+ReportNumbers.parse(exportNewList4.get(i).getPRJT_AMT_SPEND());
-                    mnmbsnt=mnmbsnt+ReportNumbers.parse(exportNewList4.get(i).getPRJT_TTL_MEMBER_ATTENDED());
+                    memberstotal=memberstotal+ReportNumbers.parse(exportNewList4.get(i).getPRJT_TTL_MEMBER_ATTENDED());
 
                 }
 
@@ -547,9 +547,9 @@ public class CommitteeWiseReport extends AppCompatActivity implements AdapterVie
             document.add(table_data33);
             Paragraph nac3=new Paragraph("Total Amount: INR "+myFormatter.format(amounttotal)).setTextAlignment(TextAlignment.LEFT).setFontSize(10).setMargins(5, 20, 0, 20);
             document.add(nac3);
-            Paragraph nac2=new Paragraph("Total Beneficiaries: "+myFormatter.format(bnnnt)).setTextAlignment(TextAlignment.LEFT).setFontSize(10).setMargins(5, 20, 0, 20);
+            Paragraph nac2=new Paragraph("Total Beneficiaries: "+myFormatter.format(beneficiariestotal)).setTextAlignment(TextAlignment.LEFT).setFontSize(10).setMargins(5, 20, 0, 20);
             document.add(nac2);
-            Paragraph nac1=new Paragraph("Total Members Attended: "+myFormatter.format(mnmbsnt)).setTextAlignment(TextAlignment.LEFT).setFontSize(10).setMargins(5, 20, 0, 20);
+            Paragraph nac1=new Paragraph("Total Members Attended: "+myFormatter.format(memberstotal)).setTextAlignment(TextAlignment.LEFT).setFontSize(10).setMargins(5, 20, 0, 20);
             document.add(nac1);
         }
         Toast.makeText(this, "Annual Report PDF exported and saved in Downloads", Toast.LENGTH_SHORT).show();
