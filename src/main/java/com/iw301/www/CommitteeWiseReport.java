@@ -344,11 +344,11 @@ public class CommitteeWiseReport extends AppCompatActivity implements AdapterVie
         // same file name, and the later one overwrites the earlier.
         Long tsLong = System.currentTimeMillis()/1000;
         String ts = tsLong.toString();
-        File directory = new File(toDirectory, "ANNUAL COMMITTEE REPORT_IWD_" + clb_nam + "_" + ts + ".pdf");
+        File pdfFile = new File(toDirectory, "ANNUAL COMMITTEE REPORT_IWD_" + clb_nam + "_" + ts + ".pdf");
 
         // Opening the stream creates or truncates the file. It also makes FileNotFoundException
         // surface here, before PdfWriter writes into it.
-        FileOutputStream fOut = new FileOutputStream(directory);
+        FileOutputStream fOut = new FileOutputStream(pdfFile);
 
 
         PdfWriter pdfWriter=new PdfWriter(fOut);
