@@ -379,7 +379,7 @@ public class CommitteeWiseReport extends AppCompatActivity implements AdapterVie
         Paragraph noc1=new Paragraph("Strength of Club at Present: "+CLB_STRENGTH_CURRENT).setTextAlignment(TextAlignment.LEFT).setBold().setFontSize(12).setMarginLeft(20);
         Paragraph noc2=new Paragraph("Strength of Club in July: "+CLB_STRENGTH_JULY).setTextAlignment(TextAlignment.LEFT).setBold().setFontSize(12).setMarginLeft(20);
         Paragraph noc3=new Paragraph("Charter Number and Club formation year: "+CLB_CHARTER_NO+" & "+CLB_FORMATION_DT).setBold().setTextAlignment(TextAlignment.LEFT).setFontSize(12).setMarginLeft(20);
-        Paragraph noc31=new Paragraph("Date range: "+date_range.toString()).setTextAlignment(TextAlignment.LEFT).setBold().setFontSize(12).setMarginLeft(20);
+        Paragraph noc31=new Paragraph("Date range: "+date_range).setTextAlignment(TextAlignment.LEFT).setBold().setFontSize(12).setMarginLeft(20);
         Paragraph noc4=new Paragraph("PLEASE NOTE:").setTextAlignment(TextAlignment.LEFT).setFontSize(10).setMarginLeft(20).setMarginTop(5);
 
         float[] pointColumnWidths4 = {800};
@@ -597,7 +597,7 @@ public class CommitteeWiseReport extends AppCompatActivity implements AdapterVie
                 // The spinner reports its first selection, position 0, once it is laid out. That
                 // keeps selected_committee at "All COMMITTEES" until the user picks a committee.
                 selected_committee=sher_spin.getItemAtPosition(position).toString();
-                Toast.makeText(getApplicationContext(), "Selected: " + selected_committee.toString(), Toast.LENGTH_LONG).show();
+                Toast.makeText(getApplicationContext(), "Selected: " + selected_committee, Toast.LENGTH_LONG).show();
                 break;
         }
     }
