@@ -417,10 +417,10 @@ public class SecretaryExport  extends AppCompatActivity implements AdapterView.O
         // same file name.
         String timestamp = String.valueOf(TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()));
         String extrastorageDirectory3 = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString();
-        File myPathfffff = new File(extrastorageDirectory3,club__name+"_SECRETARY CLUB REPORT_"+timestamp+".pdf");
+        File pdfFile = new File(extrastorageDirectory3,club__name+"_SECRETARY CLUB REPORT_"+timestamp+".pdf");
         // Opening this stream creates or truncates the file. It throws FileNotFoundException when
         // Downloads cannot be written, before any PDF work starts. PdfWriter then writes into it.
-        FileOutputStream fOut = new FileOutputStream(myPathfffff);
+        FileOutputStream fOut = new FileOutputStream(pdfFile);
         // Initialize PDF writer
         PdfWriter writer = new PdfWriter(fOut);
         PdfDocument pdfDocument = new PdfDocument(writer);
@@ -593,8 +593,8 @@ public class SecretaryExport  extends AppCompatActivity implements AdapterView.O
         String datefrom=date2+" To "+end_date2;
         String timestamp = String.valueOf(TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()));
         String extrastorageDirectory3 = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString();
-        File myPathfffff = new File(extrastorageDirectory3,comm__name+"_SECRETARY CLUB REPORT_"+timestamp+".pdf");
-        FileOutputStream fOut = new FileOutputStream(myPathfffff);
+        File pdfFile = new File(extrastorageDirectory3,comm__name+"_SECRETARY CLUB REPORT_"+timestamp+".pdf");
+        FileOutputStream fOut = new FileOutputStream(pdfFile);
         // Initialize PDF writer
         PdfWriter writer = new PdfWriter(fOut);
         PdfDocument pdfDocument = new PdfDocument(writer);
