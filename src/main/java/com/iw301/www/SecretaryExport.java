@@ -744,13 +744,13 @@ public class SecretaryExport  extends AppCompatActivity implements AdapterView.O
         // Both spinners share this listener and are told apart by view id.
         if (spinner.getId() == R.id.sheroooooss22) {
             selected_club = sher_club.getItemAtPosition(i).toString();
-            Toast.makeText(getApplicationContext(), "Selected: " + selected_club.toString(), Toast.LENGTH_LONG).show();
+            Toast.makeText(getApplicationContext(), "Selected: " + selected_club, Toast.LENGTH_LONG).show();
             // Each club selection sends a new club-detail request that refills the CLB_ fields
             // used in the club report header.
             profileIno(selected_club);
         }else if (spinner.getId() == R.id.sheroooooss222) {
             selected_comm = sher_comm.getItemAtPosition(i).toString();
-            Toast.makeText(getApplicationContext(), "Selected: " + selected_comm.toString(), Toast.LENGTH_LONG).show();
+            Toast.makeText(getApplicationContext(), "Selected: " + selected_comm, Toast.LENGTH_LONG).show();
         }
 
     }
