@@ -386,8 +386,8 @@ public class SecretaryExport  extends AppCompatActivity implements AdapterView.O
 
         // selected_club is empty until the club spinner reports a selection. In that case the file
         // name starts with "_" and no project matches.
-        String club__name=String.valueOf(selected_club).toUpperCase();
-        Log.d("myTagxxxqqqq2",String.valueOf(club__name));
+        String club_name=String.valueOf(selected_club).toUpperCase();
+        Log.d("myTagxxxqqqq2",String.valueOf(club_name));
         date=selected_date;
         end_date=selected_end_date;
         if(end_date.equals("A")){
@@ -417,7 +417,7 @@ public class SecretaryExport  extends AppCompatActivity implements AdapterView.O
         // same file name.
         String timestamp = String.valueOf(TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()));
         String extrastorageDirectory3 = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString();
-        File pdfFile = new File(extrastorageDirectory3,club__name+"_SECRETARY CLUB REPORT_"+timestamp+".pdf");
+        File pdfFile = new File(extrastorageDirectory3,club_name+"_SECRETARY CLUB REPORT_"+timestamp+".pdf");
         // Opening this stream creates or truncates the file. It throws FileNotFoundException when
         // Downloads cannot be written, before any PDF work starts. PdfWriter then writes into it.
         FileOutputStream fOut = new FileOutputStream(pdfFile);
@@ -447,7 +447,7 @@ public class SecretaryExport  extends AppCompatActivity implements AdapterView.O
         //Report header
         Paragraph npmin=new Paragraph("INNER WHEEL DISTRICT 301").setBold().setFontSize(20).setMarginTop(10).setTextAlignment(TextAlignment.CENTER);
         Paragraph npmin2=new Paragraph("ANNUAL REPORT FOR THE YEAR 2021-2022").setTextAlignment(TextAlignment.CENTER).setFontSize(18);
-        Paragraph npmin3=new Paragraph("Name of Club: "+club__name).setFontSize(12).setMarginLeft(20).setMarginTop(10).setBold();
+        Paragraph npmin3=new Paragraph("Name of Club: "+club_name).setFontSize(12).setMarginLeft(20).setMarginTop(10).setBold();
         // The CLB_ fields stay null until the club-detail request returns, and string
         // concatenation then prints them as "null".
         Paragraph npmin4=new Paragraph("Strength of Club at Present: "+CLB_STRENGTH_CURRENT).setTextAlignment(TextAlignment.LEFT).setBold().setFontSize(12).setMarginLeft(20);
@@ -487,7 +487,7 @@ public class SecretaryExport  extends AppCompatActivity implements AdapterView.O
 
         Table table32 = new Table(colWidthDate);
         table32.setHorizontalAlignment(HorizontalAlignment.CENTER);
-        Paragraph npmin32=new Paragraph(String.valueOf(1)+". "+club__name).setTextAlignment(TextAlignment.LEFT).setUnderline().setBold().setFontSize(12);
+        Paragraph npmin32=new Paragraph(String.valueOf(1)+". "+club_name).setTextAlignment(TextAlignment.LEFT).setUnderline().setBold().setFontSize(12);
         // The heading is always numbered "1." because the report covers a single club.
         document.add(npmin32.setMargins(20,20,20,10));
         table32.addCell(new Cell().add(new Paragraph("SI NO.").setTextAlignment(TextAlignment.CENTER).setFontSize(9).setBold()));
@@ -506,7 +506,7 @@ public class SecretaryExport  extends AppCompatActivity implements AdapterView.O
             int ET_AMT = 0;
             int ET_BNFC = 0;
             for (int rr = 0; rr < Integer.parseInt(String.valueOf(exportNewList5.size())); rr++) {
-                if ((String.valueOf(exportNewList5.get(rr).getPRJT_CLB_NAME()).toUpperCase().equals(String.valueOf(club__name).toUpperCase())) && (String.valueOf(exportNewList5.get(rr).getPRJT_COMMITEE()).toUpperCase().equals(String.valueOf(committee_list.get(pp)).toUpperCase()))) {
+                if ((String.valueOf(exportNewList5.get(rr).getPRJT_CLB_NAME()).toUpperCase().equals(String.valueOf(club_name).toUpperCase())) && (String.valueOf(exportNewList5.get(rr).getPRJT_COMMITEE()).toUpperCase().equals(String.valueOf(committee_list.get(pp)).toUpperCase()))) {
                     // A beneficiary count of "MANY", in any letter case, adds 0. Any other value
                     // is read by ReportNumbers.parse.
                     if(!String.valueOf(exportNewList5.get(rr).getPRJT_TTL_BNFCRY()).toUpperCase().equals("MANY")){
@@ -568,7 +568,7 @@ public class SecretaryExport  extends AppCompatActivity implements AdapterView.O
         // The committee name is upper-cased for the heading and the file name. The file name uses
         // the same "_SECRETARY CLUB REPORT_" suffix as the club report, so only the prefix tells
         // the two files apart.
-        String comm__name=String.valueOf(selected_comm).toUpperCase();
+        String comm_name=String.valueOf(selected_comm).toUpperCase();
         date2=selected_date2;
         end_date2=selected_end_date2;
         if(end_date2.equals("A")){
@@ -593,7 +593,7 @@ public class SecretaryExport  extends AppCompatActivity implements AdapterView.O
         String datefrom=date2+" To "+end_date2;
         String timestamp = String.valueOf(TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()));
         String extrastorageDirectory3 = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString();
-        File pdfFile = new File(extrastorageDirectory3,comm__name+"_SECRETARY CLUB REPORT_"+timestamp+".pdf");
+        File pdfFile = new File(extrastorageDirectory3,comm_name+"_SECRETARY CLUB REPORT_"+timestamp+".pdf");
         FileOutputStream fOut = new FileOutputStream(pdfFile);
         // Initialize PDF writer
         PdfWriter writer = new PdfWriter(fOut);
@@ -617,7 +617,7 @@ public class SecretaryExport  extends AppCompatActivity implements AdapterView.O
         //Report header
         Paragraph npmin=new Paragraph("INNER WHEEL DISTRICT 301").setBold().setFontSize(20).setMarginTop(10).setTextAlignment(TextAlignment.CENTER);
         Paragraph npmin2=new Paragraph("ANNUAL REPORT FOR THE YEAR 2021-2022").setTextAlignment(TextAlignment.CENTER).setFontSize(18);
-        Paragraph npmin3=new Paragraph("Name of Committee: "+comm__name).setFontSize(12).setMarginLeft(20).setMarginTop(10).setBold();
+        Paragraph npmin3=new Paragraph("Name of Committee: "+comm_name).setFontSize(12).setMarginLeft(20).setMarginTop(10).setBold();
         Paragraph npminxx=new Paragraph("Name of Club: "+"All Clubs").setFontSize(12).setMarginLeft(20).setMarginTop(10).setBold();
         Paragraph npmin7=new Paragraph("Date range: "+datefrom).setTextAlignment(TextAlignment.LEFT).setBold().setFontSize(12).setMarginLeft(20);
         Paragraph npmin8=new Paragraph("PLEASE NOTE:").setTextAlignment(TextAlignment.LEFT).setFontSize(10).setMarginLeft(20).setMarginTop(5);
@@ -649,7 +649,7 @@ public class SecretaryExport  extends AppCompatActivity implements AdapterView.O
 
         Table table32 = new Table(colWidthDate);
         table32.setHorizontalAlignment(HorizontalAlignment.CENTER);
-        Paragraph npmin32=new Paragraph(String.valueOf(1)+". "+comm__name).setTextAlignment(TextAlignment.LEFT).setUnderline().setBold().setFontSize(12);
+        Paragraph npmin32=new Paragraph(String.valueOf(1)+". "+comm_name).setTextAlignment(TextAlignment.LEFT).setUnderline().setBold().setFontSize(12);
         document.add(npmin32.setMargins(20,20,20,10));
         table32.addCell(new Cell().add(new Paragraph("SI NO.").setTextAlignment(TextAlignment.CENTER).setFontSize(9).setBold()));
         table32.addCell(new Cell().add(new Paragraph("CLUB NAME").setTextAlignment(TextAlignment.CENTER).setFontSize(9).setBold()));
@@ -669,7 +669,7 @@ public class SecretaryExport  extends AppCompatActivity implements AdapterView.O
             for (int rr = 0; rr < Integer.parseInt(String.valueOf(exportNewList4.size())); rr++) {
                 // The committee is compared with the upper-cased spinner text, so letter case in
                 // stored projects does not matter.
-                if ((String.valueOf(exportNewList4.get(rr).getPRJT_CLB_NAME()).toUpperCase().equals(String.valueOf(club_list.get(pp)).toUpperCase())) && (String.valueOf(exportNewList4.get(rr).getPRJT_COMMITEE()).toUpperCase().equals(String.valueOf(comm__name).toUpperCase()))) {
+                if ((String.valueOf(exportNewList4.get(rr).getPRJT_CLB_NAME()).toUpperCase().equals(String.valueOf(club_list.get(pp)).toUpperCase())) && (String.valueOf(exportNewList4.get(rr).getPRJT_COMMITEE()).toUpperCase().equals(String.valueOf(comm_name).toUpperCase()))) {
                     if(!String.valueOf(exportNewList4.get(rr).getPRJT_TTL_BNFCRY()).toUpperCase().equals("MANY")){
                         ET_BNFC = ET_BNFC + ReportNumbers.parse(exportNewList4.get(rr).getPRJT_TTL_BNFCRY());
                     }else{
@@ -720,16 +720,16 @@ public class SecretaryExport  extends AppCompatActivity implements AdapterView.O
      * compared ignoring case, and projects of other clubs go into neither list.
      */
     public void loadCommitteeDistict(){
-        String name__of_club=mInstance.getClubName();
+        String club_name=mInstance.getClubName();
         //reset value of arraylist before adding values
         exportNewList2.clear();
         exportNewList3.clear();
         for(int i=0;i<Integer.parseInt(String.valueOf(exportNewList.size()));i++){
-            if(exportNewList.get(i).getPRJT_CLB_NAME().toUpperCase().equals(name__of_club.toUpperCase()) && exportNewList.get(i).getPRJT_LEVEL().toUpperCase().equals("DISTRICT LEVEL")){
+            if(exportNewList.get(i).getPRJT_CLB_NAME().toUpperCase().equals(club_name.toUpperCase()) && exportNewList.get(i).getPRJT_LEVEL().toUpperCase().equals("DISTRICT LEVEL")){
                 //add value to a new array list
                 exportNewList2.add(exportNewList.get(i));
 
-            }else if(exportNewList.get(i).getPRJT_CLB_NAME().toUpperCase().equals(name__of_club.toUpperCase()) && !exportNewList.get(i).getPRJT_LEVEL().toUpperCase().equals("DISTRICT LEVEL")){
+            }else if(exportNewList.get(i).getPRJT_CLB_NAME().toUpperCase().equals(club_name.toUpperCase()) && !exportNewList.get(i).getPRJT_LEVEL().toUpperCase().equals("DISTRICT LEVEL")){
                 //add value to a new array list
                 exportNewList3.add(exportNewList.get(i));
             }
