@@ -416,8 +416,8 @@ public class SecretaryExport  extends AppCompatActivity implements AdapterView.O
         // Seconds since the epoch, so two exports with the same name within one second get the
         // same file name.
         String timestamp = String.valueOf(TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()));
-        String extrastorageDirectory3 = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString();
-        File pdfFile = new File(extrastorageDirectory3,club_name+"_SECRETARY CLUB REPORT_"+timestamp+".pdf");
+        String downloadsDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString();
+        File pdfFile = new File(downloadsDirectory,club_name+"_SECRETARY CLUB REPORT_"+timestamp+".pdf");
         // Opening this stream creates or truncates the file. It throws FileNotFoundException when
         // Downloads cannot be written, before any PDF work starts. PdfWriter then writes into it.
         FileOutputStream fOut = new FileOutputStream(pdfFile);
@@ -592,8 +592,8 @@ public class SecretaryExport  extends AppCompatActivity implements AdapterView.O
 
         String datefrom=date2+" To "+end_date2;
         String timestamp = String.valueOf(TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()));
-        String extrastorageDirectory3 = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString();
-        File pdfFile = new File(extrastorageDirectory3,comm_name+"_SECRETARY CLUB REPORT_"+timestamp+".pdf");
+        String downloadsDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString();
+        File pdfFile = new File(downloadsDirectory,comm_name+"_SECRETARY CLUB REPORT_"+timestamp+".pdf");
         FileOutputStream fOut = new FileOutputStream(pdfFile);
         // Initialize PDF writer
         PdfWriter writer = new PdfWriter(fOut);
