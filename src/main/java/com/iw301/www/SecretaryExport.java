@@ -245,13 +245,13 @@ public class SecretaryExport  extends AppCompatActivity implements AdapterView.O
             }
         }, 2000);
         Log.d("myTagx4","Here");
-        ArrayAdapter<String> aspotlight = new ArrayAdapter<>( SecretaryExport.this, android.R.layout.simple_spinner_item, committee_list);
-        aspotlight.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        sher_comm.setAdapter(aspotlight);
+        ArrayAdapter<String> commAdapter = new ArrayAdapter<>( SecretaryExport.this, android.R.layout.simple_spinner_item, committee_list);
+        commAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        sher_comm.setAdapter(commAdapter);
 
-        ArrayAdapter<String> aspotlight2 = new ArrayAdapter<>( SecretaryExport.this, android.R.layout.simple_spinner_item, club_list);
-        aspotlight2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        sher_club.setAdapter(aspotlight2);
+        ArrayAdapter<String> clubAdapter = new ArrayAdapter<>( SecretaryExport.this, android.R.layout.simple_spinner_item, club_list);
+        clubAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        sher_club.setAdapter(clubAdapter);
 
         report.setOnClickListener(new View.OnClickListener() {
             @Override
