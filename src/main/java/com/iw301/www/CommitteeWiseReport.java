@@ -239,16 +239,16 @@ public class CommitteeWiseReport extends AppCompatActivity implements AdapterVie
                     String dateString = String.valueOf(exportNewList2.get(i).getPRJT_DT());
                     DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 
-                    Date strDate = null;
+                    Date projectDate = null;
                     try {
-                        strDate = sdf.parse(dateString);
+                        projectDate = sdf.parse(dateString);
                         Date fromDate = sdf.parse(selected_date);
                         Date toDate = sdf.parse(selected_end_date);
                         Log.d("myTagx5",String.valueOf(fromDate));
                         Log.d("myTagx5",String.valueOf(toDate));
                         // Both bounds are inclusive, so a project dated on the start day, the end
                         // day or, with the default end, today is in the report.
-                        if (!strDate.before(fromDate) && !strDate.after(toDate)){
+                        if (!projectDate.before(fromDate) && !projectDate.after(toDate)){
                             exportNewList4.add(exportNewList2.get(i));
 
                         }
@@ -262,12 +262,12 @@ public class CommitteeWiseReport extends AppCompatActivity implements AdapterVie
                     String dateString = String.valueOf(exportNewList3.get(i).getPRJT_DT());
                     DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 
-                    Date strDate = null;
+                    Date projectDate = null;
                     try {
-                        strDate = sdf.parse(dateString);
+                        projectDate = sdf.parse(dateString);
                         Date fromDate = sdf.parse(selected_date);
                         Date toDate = sdf.parse(selected_end_date);
-                        if (!strDate.before(fromDate)  && !strDate.after(toDate)){
+                        if (!projectDate.before(fromDate)  && !projectDate.after(toDate)){
                             exportNewList4.add(exportNewList3.get(i));
 
                         }
