@@ -386,19 +386,19 @@ public class CommitteeWiseReport extends AppCompatActivity implements AdapterVie
         Table pointTable4 = new Table(pointColumnWidths4);
         pointTable4.setHorizontalAlignment(HorizontalAlignment.CENTER);
 
-        Cell pointCell4_row_1_row = new Cell().add(new Paragraph("1. Be precise in filling the Proforma as per the Project Committees.").setTextAlignment(TextAlignment.LEFT).setFontSize(9).setMarginLeft(10));
-        pointTable4.addCell(pointCell4_row_1_row).setMargins(0, 20, 0, 20);
+        Cell pointCell4 = new Cell().add(new Paragraph("1. Be precise in filling the Proforma as per the Project Committees.").setTextAlignment(TextAlignment.LEFT).setFontSize(9).setMarginLeft(10));
+        pointTable4.addCell(pointCell4).setMargins(0, 20, 0, 20);
 
         float[] pointColumnWidths5 = {800};
         Table pointTable5 = new Table(pointColumnWidths5);
-        Cell pointCell4_row_1_row1 = new Cell().add(new Paragraph("2.reports will be sent to District Chairman, District Secretary, Award Committee Chairperson, and respective Committee Chairpersons of Committtees.").setTextAlignment(TextAlignment.LEFT).setFontSize(9).setMarginLeft(10));
-        pointTable5.addCell(pointCell4_row_1_row1).setMargins(0, 20, 0, 20);
+        Cell pointCell5 = new Cell().add(new Paragraph("2.reports will be sent to District Chairman, District Secretary, Award Committee Chairperson, and respective Committee Chairpersons of Committtees.").setTextAlignment(TextAlignment.LEFT).setFontSize(9).setMarginLeft(10));
+        pointTable5.addCell(pointCell5).setMargins(0, 20, 0, 20);
         pointTable5.setHorizontalAlignment(HorizontalAlignment.CENTER);
 
         float[] pointColumnWidths6 = {800};
         Table pointTable6 = new Table(pointColumnWidths6);
-        Cell pointCell4_row_1_row2 = new Cell().add(new Paragraph("3. Complete the proforma and send it back to the DISTRICT CHAIRMAN and photocopy of it to DISTRICT SECRETARY latest by 10th May 2022. ").setTextAlignment(TextAlignment.LEFT).setFontSize(9).setMarginLeft(10));
-        pointTable6.addCell(pointCell4_row_1_row2).setMargins(0, 20, 0, 20);
+        Cell pointCell6 = new Cell().add(new Paragraph("3. Complete the proforma and send it back to the DISTRICT CHAIRMAN and photocopy of it to DISTRICT SECRETARY latest by 10th May 2022. ").setTextAlignment(TextAlignment.LEFT).setFontSize(9).setMarginLeft(10));
+        pointTable6.addCell(pointCell6).setMargins(0, 20, 0, 20);
         pointTable6.setHorizontalAlignment(HorizontalAlignment.CENTER);
 
 
