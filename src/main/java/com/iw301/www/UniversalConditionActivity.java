@@ -305,36 +305,31 @@ public class UniversalConditionActivity extends AppCompatActivity implements Ada
     }
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        // All six names refer to the same spinner. Each test below compares its id, so exactly one
+        // spinner is the one that fired. Each test below compares its id, so exactly one
         // branch matches per call.
-        Spinner spinner_one = (Spinner) parent;
-        Spinner spinner_two = (Spinner) parent;
-        Spinner spinner_three = (Spinner) parent;
-        Spinner spinner_four = (Spinner) parent;
-        Spinner spinner_five = (Spinner) parent;
-        Spinner spinner_six = (Spinner) parent;
+        Spinner spinner = (Spinner) parent;
 
         // Spinners also call this once on first layout with position 0, which resets each field to
         // its "All ..." entry.
-        if (spinner_one.getId() == R.id.favoritespiner) {
-            selected_favorite = spinner_one.getItemAtPosition(position).toString();
+        if (spinner.getId() == R.id.favoritespiner) {
+            selected_favorite = spinner.getItemAtPosition(position).toString();
         }
 
-        if (spinner_two.getId() == R.id.awnsspiner) {
-            selected_awns = spinner_two.getItemAtPosition(position).toString();
+        if (spinner.getId() == R.id.awnsspiner) {
+            selected_awns = spinner.getItemAtPosition(position).toString();
         }
 
-        if (spinner_three.getId() == R.id.clubspiner) {
-            selected_club = spinner_three.getItemAtPosition(position).toString();
+        if (spinner.getId() == R.id.clubspiner) {
+            selected_club = spinner.getItemAtPosition(position).toString();
         }
-        if (spinner_four.getId() == R.id.committeespiner) {
-            selected_committee = spinner_four.getItemAtPosition(position).toString();
+        if (spinner.getId() == R.id.committeespiner) {
+            selected_committee = spinner.getItemAtPosition(position).toString();
         }
-        if (spinner_five.getId() == R.id.levelspiner) {
-            selected_level = spinner_five.getItemAtPosition(position).toString();
+        if (spinner.getId() == R.id.levelspiner) {
+            selected_level = spinner.getItemAtPosition(position).toString();
         }
 
-        if (spinner_six.getId() == R.id.sheroes_spinner) {
+        if (spinner.getId() == R.id.sheroes_spinner) {
             selected_sheroes = sheroes_spiner.getItemAtPosition(position).toString();
         }
 
