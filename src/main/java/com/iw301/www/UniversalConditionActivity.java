@@ -410,14 +410,14 @@ public class UniversalConditionActivity extends AppCompatActivity implements Ada
      */
     public void loadCommittee()
     {
-     final String enent_project_type;
+     final String event_project_type;
      if(getIntent().getStringExtra("PAGE").equals("EVENT"))
      {
-         enent_project_type="EVENT";
+         event_project_type="EVENT";
      }
      else
          {
-          enent_project_type="PROJECT";
+          event_project_type="PROJECT";
          }
 
         mInstance= new SharedPrefManager(this);
@@ -452,7 +452,7 @@ public class UniversalConditionActivity extends AppCompatActivity implements Ada
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("type", "COMMITTEE");
-                params.put("event_type", enent_project_type);
+                params.put("event_type", event_project_type);
                 return params;
             }
         };
@@ -471,14 +471,14 @@ public class UniversalConditionActivity extends AppCompatActivity implements Ada
      */
     public void loadLevel()
     {
-        final String enent_project_type;
+        final String event_project_type;
         if(getIntent().getStringExtra("PAGE").equals("EVENT"))
         {
-            enent_project_type="EVENT";
+            event_project_type="EVENT";
         }
         else
             {
-            enent_project_type="PROJECT";
+            event_project_type="PROJECT";
             }
 
         mInstance= new SharedPrefManager(this);
@@ -513,7 +513,7 @@ public class UniversalConditionActivity extends AppCompatActivity implements Ada
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("type", "LEVEL");
-                params.put("event_type", enent_project_type);
+                params.put("event_type", event_project_type);
                 return params;
             }
         };
