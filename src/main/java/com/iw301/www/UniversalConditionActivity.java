@@ -94,7 +94,6 @@ public class UniversalConditionActivity extends AppCompatActivity implements Ada
         loadClub();
         loadLevel();
         loadCommittee();
-        getIntent();
         final Intent intent = getIntent();
         // Both "CONDITION" and "PAGE" must be present, or equals throws. Any CONDITION other than
         // MEMBER or ADMIN leaves CONDITION_TEMP and TAG_TEMP empty.
