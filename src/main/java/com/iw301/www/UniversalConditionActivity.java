@@ -362,9 +362,9 @@ public class UniversalConditionActivity extends AppCompatActivity implements Ada
             @Override
             public void onResponse(String response) {
                 try {
-                    JSONArray empArray = new JSONArray(response);
-                    for (int i = 0; i < empArray.length(); i++) {
-                        JSONObject jsonObj = empArray.getJSONObject(i);
+                    JSONArray array = new JSONArray(response);
+                    for (int i = 0; i < array.length(); i++) {
+                        JSONObject jsonObj = array.getJSONObject(i);
                         String club_name = jsonObj.getString("CLB_NAME");
                         clubLists.add(club_name);
                         // If two clubs share a name, both appear in the list, but the map keeps
@@ -426,9 +426,9 @@ public class UniversalConditionActivity extends AppCompatActivity implements Ada
             @Override
             public void onResponse(String response) {
                 try {
-                    JSONArray empArray = new JSONArray(response);
-                    for (int i = 0; i < empArray.length(); i++) {
-                        JSONObject jsonObj = empArray.getJSONObject(i);
+                    JSONArray array = new JSONArray(response);
+                    for (int i = 0; i < array.length(); i++) {
+                        JSONObject jsonObj = array.getJSONObject(i);
                         String club_name = jsonObj.getString("COMM_NAME");
                         committeLists.add(club_name);
                         hash_map_comm.put(jsonObj.getString("COMM_NAME"), jsonObj.getString("COMM_ID"));
@@ -487,9 +487,9 @@ public class UniversalConditionActivity extends AppCompatActivity implements Ada
             @Override
             public void onResponse(String response) {
                 try {
-                    JSONArray empArray = new JSONArray(response);
-                    for (int i = 0; i < empArray.length(); i++) {
-                        JSONObject jsonObj = empArray.getJSONObject(i);
+                    JSONArray array = new JSONArray(response);
+                    for (int i = 0; i < array.length(); i++) {
+                        JSONObject jsonObj = array.getJSONObject(i);
                         String club_name = jsonObj.getString("COMM_NAME");
                         levelLists.add(club_name);
                         hash_map_comm.put(jsonObj.getString("COMM_NAME"), jsonObj.getString("COMM_ID"));
