@@ -401,7 +401,6 @@ public class CommitteeActivity extends AppCompatActivity implements EventAdapter
     }
     @Override
     public void onItemClick(int position) {
-        Intent intent = getIntent();
         Intent detailintent = new Intent(this, ProjectActivityDetail.class);
         ProjectList clickedPerson = contacts2.get(position);
         // The project id is converted to a String, the same way as the event id.
