@@ -17,7 +17,7 @@ import androidx.cardview.widget.CardView;
 public class ClubDetails extends AppCompatActivity {
     String cld_id, cld_name;
     CardView club_committee, club_event, club_project, club_fav;
-    TextView titleee;
+    TextView title;
     @Override
     protected void onCreate( Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -29,7 +29,7 @@ public class ClubDetails extends AppCompatActivity {
             startActivity(new Intent(this, NoInternet.class));
             finish();
         } else {
-            titleee =findViewById(R.id.titleeeee);
+            title =findViewById(R.id.titleeeee);
             Intent intent2 = getIntent();
             cld_id = intent2.getStringExtra("CLB_ID");
             cld_name = intent2.getStringExtra("CLB_NAME");
@@ -39,7 +39,7 @@ public class ClubDetails extends AppCompatActivity {
             club_fav = findViewById(R.id.club_favorites);
             // A missing "CLB_NAME" extra leaves the title empty, and "Events"/"Projects" labels
             // start with "null".
-            titleee.setText(cld_name);
+            title.setText(cld_name);
             club_event.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
