@@ -15,7 +15,7 @@ import androidx.cardview.widget.CardView;
  * and "CLB_NAME".
  */
 public class ClubDetails extends AppCompatActivity {
-    String cld_id, cld_name;
+    String clb_id, clb_name;
     CardView club_committee, club_event, club_project, club_fav;
     TextView title;
     @Override
@@ -31,22 +31,22 @@ public class ClubDetails extends AppCompatActivity {
         } else {
             title =findViewById(R.id.titleeeee);
             Intent intent2 = getIntent();
-            cld_id = intent2.getStringExtra("CLB_ID");
-            cld_name = intent2.getStringExtra("CLB_NAME");
+            clb_id = intent2.getStringExtra("CLB_ID");
+            clb_name = intent2.getStringExtra("CLB_NAME");
             club_event = findViewById(R.id.club_events);
             club_project = findViewById(R.id.club_projects);
             club_committee = findViewById(R.id.club_committee);
             club_fav = findViewById(R.id.club_favorites);
             // A missing "CLB_NAME" extra leaves the title empty, and "Events"/"Projects" labels
             // start with "null".
-            title.setText(cld_name);
+            title.setText(clb_name);
             club_event.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent intent = clubFilters(new Intent(view.getContext(), EventActivity.class));
                     // "CONDITION" = "ADMIN" with "CLUB" lists that club's events; "TAG" becomes
                     // its heading, e.g. "Chess Events".
-                    intent.putExtra("TAG", cld_name + " Events");
+                    intent.putExtra("TAG", clb_name + " Events");
                     startActivity(intent);
                 }
             });
@@ -54,7 +54,7 @@ public class ClubDetails extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
                     Intent intent = clubFilters(new Intent(view.getContext(), ProjectActivity.class));
-                    intent.putExtra("TAG", cld_name + " Projects");
+                    intent.putExtra("TAG", clb_name + " Projects");
                     startActivity(intent);
                 }
             });
@@ -63,7 +63,7 @@ public class ClubDetails extends AppCompatActivity {
                 public void onClick(View view) {
                     Intent intent = new Intent(view.getContext(), ChooseCommittee.class);
                     intent.putExtra("TAG2", "ADMIN");
-                    intent.putExtra("CLB_ID", cld_id);
+                    intent.putExtra("CLB_ID", clb_id);
                     intent.putExtra("FAV", "NO");
                     // START_DATE and END_DATE carry the same fixed value, so the range spans one
                     // day.
@@ -80,7 +80,7 @@ public class ClubDetails extends AppCompatActivity {
                     Intent intent = new Intent(getApplicationContext(), FavoriteDetails.class);
                     intent.putExtra("TAG2", "ADMIN");
                     intent.putExtra("TAG", "Favorites");
-                    intent.putExtra("CLB_ID", cld_id);
+                    intent.putExtra("CLB_ID", clb_id);
                     startActivity(intent);
                 }
             });
@@ -93,7 +93,7 @@ public class ClubDetails extends AppCompatActivity {
      */
     private Intent clubFilters(Intent intent) {
         intent.putExtra("CONDITION", "ADMIN");
-        intent.putExtra("CLUB", cld_name);
+        intent.putExtra("CLUB", clb_name);
         for (String filter : new String[]{"COMMITTEE", "FAV", "LEVEL", "AWNS", "DATE", "END_DATE", "SHEROES"}) {
             intent.putExtra(filter, "");
         }
