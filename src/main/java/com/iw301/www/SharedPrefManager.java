@@ -21,7 +21,7 @@ public class SharedPrefManager {
      * These key strings are what is saved on the device. Changing any of them orphans the values
      * already stored.
      */
-    private static final String SHARED_PREF_NAMEWW = "mysharedpref12ss";
+    private static final String SHARED_PREF_NAME = "mysharedpref12ss";
     private static final String KEY_USER_ID = "userideeddd";
     private static final String KEY_MOBILE = "mobileaaaa";
     private static final String KEY_USER_EMAIL = "useremailaaaasdd";
@@ -64,7 +64,7 @@ public class SharedPrefManager {
     void userLogin(String id, String mobile, String username, String role, String clubid, String clubname) {
         // putString with a null value removes that key, so a null mobile leaves the user counted
         // as logged out. Email is not written here.
-        SharedPreferences sharedPreferences = mCtx.getSharedPreferences(SHARED_PREF_NAMEWW, Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = mCtx.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString(KEY_USER_ID, id);
         editor.putString(KEY_MOBILE, mobile);
@@ -78,13 +78,13 @@ public class SharedPrefManager {
     //this method will checker whether user is already logged in or not
     boolean isLoggedIn() {
         // Login state depends on the mobile key alone.
-        SharedPreferences sharedPreferences = mCtx.getSharedPreferences(SHARED_PREF_NAMEWW, Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = mCtx.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
         return sharedPreferences.getString(KEY_MOBILE, null) != null;
     }
 
     //this method will logout the user
     void logout() {
-        SharedPreferences sharedPreferences = mCtx.getSharedPreferences(SHARED_PREF_NAMEWW, Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = mCtx.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         sharedPreferences.edit().remove(KEY_USER_ID).apply();
         sharedPreferences.edit().remove(KEY_MOBILE).apply();
@@ -97,40 +97,40 @@ public class SharedPrefManager {
     }
 
     public String getIddd() {
-        SharedPreferences sharedPreferences = mCtx.getSharedPreferences(SHARED_PREF_NAMEWW, Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = mCtx.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
         return sharedPreferences.getString(KEY_USER_ID, null);
     }
 
     public String getMobile() {
-        SharedPreferences sharedPreferences = mCtx.getSharedPreferences(SHARED_PREF_NAMEWW, Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = mCtx.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
         return sharedPreferences.getString(KEY_MOBILE, null);
     }
 
     public String getRole() {
-        SharedPreferences sharedPreferences = mCtx.getSharedPreferences(SHARED_PREF_NAMEWW, Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = mCtx.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
         // With no stored role this returns "GUEST", never null.
         return sharedPreferences.getString(ROLE, "GUEST");
     }
 
     public String getUserEmail() {
-        SharedPreferences sharedPreferences = mCtx.getSharedPreferences(SHARED_PREF_NAMEWW, Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = mCtx.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
         return sharedPreferences.getString(KEY_USER_EMAIL, null);
     }
 
     public String getClubId() {
-        SharedPreferences sharedPreferences = mCtx.getSharedPreferences(SHARED_PREF_NAMEWW, Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = mCtx.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
         // With no stored club this returns the key name "CLUB_ID" rather than null, so a null test
         // cannot detect a missing club. getClubName behaves the same with "CLUB_NAME".
         return sharedPreferences.getString(CLUB_ID, CLUB_ID);
     }
 
     public String getClubName() {
-        SharedPreferences sharedPreferences = mCtx.getSharedPreferences(SHARED_PREF_NAMEWW, Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = mCtx.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
         return sharedPreferences.getString(CLUB_NAME, CLUB_NAME);
     }
 
     public String getUsername() {
-        SharedPreferences sharedPreferences = mCtx.getSharedPreferences(SHARED_PREF_NAMEWW, Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = mCtx.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
         return sharedPreferences.getString(KEY_USERNAME, null);
     }
 
