@@ -79,7 +79,7 @@ public class SearchClubAdminActivity extends AppCompatActivity implements ClubLi
     public void loadClubList() {
         progressDialog.setMessage("Please wait...");
         progressDialog.show();
-        final StringRequest loginRequest = new StringRequest(Request.Method.POST, "https://api.example/IWC_PROD/club_list.php",
+        final StringRequest clubListRequest = new StringRequest(Request.Method.POST, "https://api.example/IWC_PROD/club_list.php",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -140,9 +140,9 @@ public class SearchClubAdminActivity extends AppCompatActivity implements ClubLi
         // Each attempt may wait 20000 ms. With Volley's default of one retry and a backoff
         // multiplier of 1, the retry waits 40000 ms. A request that keeps timing out can therefore
         // take about 60 s before the error listener runs.
-        loginRequest.setRetryPolicy(new DefaultRetryPolicy(20000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        clubListRequest.setRetryPolicy(new DefaultRetryPolicy(20000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         //Adding the string request to the queue
-        requestQueue.add(loginRequest);
+        requestQueue.add(clubListRequest);
     }
 
     @Override
