@@ -280,13 +280,13 @@ public class SharedPrefManager {
 
     // --------------------- EXPORT NEW LIST------------------------------
 
-    void setExportNewList(String setGson) {
+    void setExportNewList(String json) {
 
         // Stores the caller's string as it is, with no Gson step. This key lives in TEMP_DATA,
         // while the export lists below live in "shared preferences".
         SharedPreferences sharedPreferences = mCtx.getSharedPreferences(TEMP_DATA, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString(EXPORT_NEW_LIST, setGson);
+        editor.putString(EXPORT_NEW_LIST, json);
         editor.apply();
     }
 
