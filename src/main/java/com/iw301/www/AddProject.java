@@ -407,7 +407,7 @@ public class AddProject extends AppCompatActivity  implements AdapterView.OnItem
         progressDialog.setMessage("Please wait...");
         progressDialog.show();
         mInstance = new SharedPrefManager(this);
-        final String usr_id = String.valueOf(mInstance.getIddd());
+        final String usr_id = String.valueOf(mInstance.getUserId());
         final String clb_id = mInstance.getClubId();
         final String name = Name.getEditText().getText().toString().trim();
         final String venue = Venue.getEditText().getText().toString().trim();

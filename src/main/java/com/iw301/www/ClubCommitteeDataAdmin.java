@@ -19,7 +19,7 @@ import java.util.List;
  * visible.
  */
 public class ClubCommitteeDataAdmin extends AppCompatActivity {
-    SearchView searchQuer;
+    SearchView searchQuery;
     Button evntbtn, prjtbtn;
     private RecyclerView recyclerView, recyclerView2;
     private List<EventList> contacts ;
@@ -99,7 +99,7 @@ public class ClubCommitteeDataAdmin extends AppCompatActivity {
         // Both fields read the same "COMMITTEE" extra; without that extra both stay null.
         event = intent.getStringExtra("COMMITTEE");
         project = intent.getStringExtra("COMMITTEE");
-        searchQuer = findViewById(R.id.inventorysearch);
+        searchQuery = findViewById(R.id.inventorysearch);
     }
 
 }

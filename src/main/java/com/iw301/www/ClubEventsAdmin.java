@@ -18,7 +18,7 @@ import java.util.List;
  * Admin list of one club's events; the club id arrives in the "EVENT" extra.
  */
 public class ClubEventsAdmin extends AppCompatActivity {
-    SearchView searchQuer;
+    SearchView searchQuery;
     Button export;
     private RecyclerView recyclerView;
     private List<EventList> contacts ;
@@ -48,7 +48,7 @@ public class ClubEventsAdmin extends AppCompatActivity {
         myevent = intent.getStringExtra("EVENT");
         // Shows the "TAG" extra, e.g. "<club name> Events" when opened from ClubDetails.
         tagline.setText(intent.getStringExtra("TAG"));
-        searchQuer = findViewById(R.id.inventorysearch);
+        searchQuery = findViewById(R.id.inventorysearch);
     }
 
 }

@@ -22,13 +22,13 @@ public class ClubListAdapter extends RecyclerView.Adapter<ClubListAdapter.MyView
     /**
      * Optional; while it is null, row taps do nothing.
      */
-    private ClubListAdapter.OnItemClickListener secListner;
+    private ClubListAdapter.OnItemClickListener listener;
     public interface OnItemClickListener {
         void onItemClick(int position);
     }
 
     void setOnItemClickListener(ClubListAdapter.OnItemClickListener listener) {
-        secListner = listener;
+        this.listener = listener;
     }
 
     ClubListAdapter(Context mcontext, List<ClubList> contacts) {
@@ -63,12 +63,12 @@ public class ClubListAdapter extends RecyclerView.Adapter<ClubListAdapter.MyView
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (secListner != null) {
+                    if (listener != null) {
                         int position = getAdapterPosition();
                         // NO_POSITION occurs while the item is being removed or the adapter awaits
                         // layout, and then the tap is dropped.
                         if (position != RecyclerView.NO_POSITION) {
-                            secListner.onItemClick(position);
+                            listener.onItemClick(position);
                         }
                     }
                 }

@@ -18,7 +18,7 @@ import java.util.List;
  * Admin list of one club's projects; the club id arrives in the "PROJECT" extra.
  */
 public class ClubProjectsAdmin extends AppCompatActivity {
-    SearchView searchQuer;
+    SearchView searchQuery;
     Button export;
     private RecyclerView recyclerView;
     private List<EventList> contacts ;
@@ -48,7 +48,7 @@ public class ClubProjectsAdmin extends AppCompatActivity {
         myevent = intent.getStringExtra("PROJECT");
         // Shows the "TAG" extra, e.g. "<club name> Projects" when opened from ClubDetails.
         tagline.setText(intent.getStringExtra("TAG"));
-        searchQuer = findViewById(R.id.inventorysearch);
+        searchQuery = findViewById(R.id.inventorysearch);
     }
 
 }

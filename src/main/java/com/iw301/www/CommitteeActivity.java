@@ -29,7 +29,7 @@ import retrofit2.Response;
  * Shows a committee's events and projects as two lists and shows one at a time. tag_for_search
  * records which list is showing, and searches query only that list.
  */
-public class CommitteeActivity extends AppCompatActivity implements EventAdapter.OnItemClickListenerrrrrrr, ProjectAdapter.OnItemClickListener {
+public class CommitteeActivity extends AppCompatActivity implements EventAdapter.OnEventClickListener, ProjectAdapter.OnItemClickListener {
 
     TextView tagline, amt;
     TextView evnttext, prjttext;
@@ -39,7 +39,7 @@ public class CommitteeActivity extends AppCompatActivity implements EventAdapter
     private List<ProjectList> contacts2;
     private EventAdapter adapter;
     private ProjectAdapter adapter2;
-    SearchView searchQuer;
+    SearchView searchQuery;
     String event,project,clb_id,fav,st_dt,ed_dt,tag2;
     /**
      * Starts as "EVENT" to match the event fetch at the end of onCreate, so the first search goes
@@ -148,10 +148,10 @@ public class CommitteeActivity extends AppCompatActivity implements EventAdapter
         tag2 = intent.getStringExtra("TAG2");
         tagline.setText(intent.getStringExtra("TAG"));
 
-        searchQuer = findViewById(R.id.inventorysearch);
+        searchQuery = findViewById(R.id.inventorysearch);
         // Each submit or keystroke sends a new request for the active list. The toggle views are
         // reset as well, so the visible list always matches tag_for_search.
-        searchQuer.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+        searchQuery.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 if (tag_for_search.equals("EVENT")) {
@@ -238,7 +238,7 @@ public class CommitteeActivity extends AppCompatActivity implements EventAdapter
                     progressBar.setVisibility(View.GONE);
                     img_not_found.setVisibility(View.GONE);
                     text_not_found.setVisibility(View.GONE);
-                    // contacts must be the same list the adapter shows, because onItemClickkkkkk
+                    // contacts must be the same list the adapter shows, because onEventClick
                     // looks up clicked positions in it.
                     contacts = response.body();
                     adapter = new EventAdapter(contacts, CommitteeActivity.this);
@@ -376,7 +376,7 @@ public class CommitteeActivity extends AppCompatActivity implements EventAdapter
         return true;
     }
     @Override
-    public void onItemClickkkkkk(int position) {
+    public void onEventClick(int position) {
         Intent detailintent = new Intent(this, EventActivityDetail.class);
         EventList clickedPerson = contacts.get(position);
         // The event id is sent as a String, whatever type getEVNT_ID returns.

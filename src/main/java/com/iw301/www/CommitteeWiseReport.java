@@ -108,7 +108,7 @@ public class CommitteeWiseReport extends AppCompatActivity implements AdapterVie
         exportNewList = new ArrayList<>();
         committeLists = new ArrayList<>();
         Log.d("myTagx6","Here");
-        profileIno();
+        profileInfo();
         sher_spin=findViewById(R.id.sheroooooss);
         levelLists = new ArrayList<>();
         clubLists = new ArrayList<>();
@@ -199,7 +199,7 @@ public class CommitteeWiseReport extends AppCompatActivity implements AdapterVie
             public void run() {
                 // Hands the split to the UI thread, where the lists are read, and ends the timer.
                 runOnUiThread(() -> {
-                    loadCommitteeDistict();
+                    loadCommitteeDistrict();
                     progDailog.dismiss();
                 });
                 timer.cancel();
@@ -563,7 +563,7 @@ public class CommitteeWiseReport extends AppCompatActivity implements AdapterVie
      * Refills exportNewList2 and exportNewList3 from exportNewList on each call, so repeated calls
      * do not duplicate entries. Projects of other clubs are dropped.
      */
-    public void loadCommitteeDistict(){
+    public void loadCommitteeDistrict(){
         String clb_nam=mInstance.getClubName();
         exportNewList2.clear();
         exportNewList3.clear();
@@ -615,12 +615,12 @@ public class CommitteeWiseReport extends AppCompatActivity implements AdapterVie
      * number and both strength figures from the JSON reply into fields used in the PDF header. A
      * reply missing any of these keys throws JSONException, and the fields after it stay unset.
      */
-    private void profileIno() {
+    private void profileInfo() {
 
         mInstance = new SharedPrefManager(getApplicationContext());
         // The user id is read once, when the request is built. getParams sends that captured
         // value.
-        final String users_id=String.valueOf(mInstance.getIddd());
+        final String users_id=String.valueOf(mInstance.getUserId());
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://backend.example/IWC_PROD/profile_info.php",
                 new Response.Listener<String>() {
@@ -628,7 +628,7 @@ public class CommitteeWiseReport extends AppCompatActivity implements AdapterVie
                     public void onResponse(String response) {
                         // The callback is delivered on the main thread after onCreate has
                         // returned. By then progressDialog has been assigned, even though
-                        // profileIno() is called before that assignment.
+                        // profileInfo() is called before that assignment.
                         progressDialog.dismiss();
                         try {
                             JSONObject obj = new JSONObject(response);

@@ -70,7 +70,7 @@ import org.json.JSONObject;
  * Lists events filtered by the intent extras and re-queries as the user searches. It caches the
  * last result in shared preferences and exports it as a PDF report grouped by committee.
  */
-public class EventActivity extends AppCompatActivity implements EventAdapter.OnItemClickListenerrrrrrr {
+public class EventActivity extends AppCompatActivity implements EventAdapter.OnEventClickListener {
 
     public ArrayList<EventList> contacts;
     public List<String> committeLists;
@@ -82,7 +82,7 @@ public class EventActivity extends AppCompatActivity implements EventAdapter.OnI
     SwipeRefreshLayout swipeLayout;
     TextView text_not_found,tagline;
     public static ArrayList<HashMap<String, String>> exportdata=new ArrayList<>();
-    SearchView searchQuer;
+    SearchView searchQuery;
     String club,committee,favourite,level,awards,myevent,userid,date,end_date,startDate,endDate;
     SharedPrefManager mInstance;
     private ProgressDialog progressDialog;
@@ -134,8 +134,8 @@ public class EventActivity extends AppCompatActivity implements EventAdapter.OnI
         committeLists=new ArrayList<>();
         contacts = new ArrayList<>();
 
-        searchQuer=findViewById(R.id.inventorysearch);
-        searchQuer.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+        searchQuery=findViewById(R.id.inventorysearch);
+        searchQuery.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String searchQuery) {
                 // Every submit sends a new request with the current filters and the typed text as
@@ -212,7 +212,7 @@ public class EventActivity extends AppCompatActivity implements EventAdapter.OnI
     }
 
     @Override
-    public void onItemClickkkkkk(int position) {
+    public void onEventClick(int position) {
 
         Intent intent = getIntent();
 

@@ -35,16 +35,16 @@ public class EventActivityDetailAdapter extends RecyclerView.Adapter<EventActivi
      * Static because MyViewHolder is a static nested class and can reach no instance field.
      * Setting it on one adapter replaces it for every instance.
      */
-    private static OnItemClickListenerrrrrrr secListner;
+    private static OnPictureClickListener listener;
 
     private List<EventActivityDetailList> contacts;
     private Context context;
 
     String activityName;
 
-    void setOnItemClickListener(OnItemClickListenerrrrrrr secListner)
+    void setOnItemClickListener(OnPictureClickListener listener)
     {
-        this.secListner = secListner;
+        this.listener = listener;
     }
     EventActivityDetailAdapter(Context context, List<EventActivityDetailList> contacts,String activityName) {
         this.contacts = contacts;
@@ -149,7 +149,7 @@ public class EventActivityDetailAdapter extends RecyclerView.Adapter<EventActivi
             edit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if(secListner!=null)
+                    if(listener!=null)
                     {
 
                         // NO_POSITION is returned while the item is removed or awaiting layout, so
@@ -157,7 +157,7 @@ public class EventActivityDetailAdapter extends RecyclerView.Adapter<EventActivi
                         int position = getAdapterPosition();
                         if(position!=RecyclerView.NO_POSITION)
                         {
-                            secListner.onItemClickkkkkk(position);
+                            listener.onPictureClick(position);
                         }
 
                     }
@@ -170,8 +170,8 @@ public class EventActivityDetailAdapter extends RecyclerView.Adapter<EventActivi
     /**
      * Receives the adapter position of the tapped edit control.
      */
-    public interface OnItemClickListenerrrrrrr
+    public interface OnPictureClickListener
     {
-        void onItemClickkkkkk(int position);
+        void onPictureClick(int position);
     }
 }

@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * Edits one event passed by EventActivityDetail under its constant keys and saves it to
  * UPDATE_EVENT with EventList's field names. Its pictures can be replaced or deleted.
  */
-public class EventActivityEdit extends AppCompatActivity implements EventActivityDetailAdapter.OnItemClickListenerrrrrrr {
+public class EventActivityEdit extends AppCompatActivity implements EventActivityDetailAdapter.OnPictureClickListener {
     static final String[] FIELDS = {"EVNT_NAME", "EVNT_LVL", "EVNT_COMMITTEE", "EVNT_DT", "EVNT_TTL_MEMBER", "EVNT_AMT",
             "EVNT_VENUE", "EVNT_REMARK", "EVNT_AWNS", "EVNT_SHEROES"};
     static final int[] VIEWS = {R.id.name, R.id.level, R.id.committee, R.id.date, R.id.total_member, R.id.amount,
@@ -68,7 +68,7 @@ public class EventActivityEdit extends AppCompatActivity implements EventActivit
     }
 
     @Override
-    public void onItemClickkkkkk(int position) {
+    public void onPictureClick(int position) {
         Intent intent = new Intent(this, EditPicActivity.class);
         intent.putExtra("IMAGE", pictures.get(position).getPic());
         intent.putExtra("ID", pictures.get(position).getId());

@@ -23,16 +23,16 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.MyViewHolder
      * Per instance here, unlike the detail adapter, because MyViewHolder below is an inner class
      * and can read it.
      */
-    private OnItemClickListenerrrrrrr secListner;
+    private OnEventClickListener listener;
 
     private List<EventList> contacts;
     private Context context;
     private ProgressDialog progressDialog;
     SharedPrefManager mInstance;
 
-    void setOnItemClickListener(OnItemClickListenerrrrrrr secListner)
+    void setOnItemClickListener(OnEventClickListener listener)
     {
-        this.secListner = secListner;
+        this.listener = listener;
     }
     EventAdapter(List<EventList> contacts, Context context) {
         this.contacts = contacts;
@@ -99,13 +99,13 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.MyViewHolder
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if(secListner!=null)
+                    if(listener!=null)
                     {
 
                         int position = getAdapterPosition();
                         if(position!=RecyclerView.NO_POSITION)
                         {
-                            secListner.onItemClickkkkkk(position);
+                            listener.onEventClick(position);
                         }
 
                     }
@@ -117,8 +117,8 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.MyViewHolder
         }
     }
 
-    public interface OnItemClickListenerrrrrrr
+    public interface OnEventClickListener
     {
-        void onItemClickkkkkk(int position);
+        void onEventClick(int position);
     }
 }

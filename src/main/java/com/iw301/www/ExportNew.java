@@ -82,7 +82,7 @@ public class ExportNew extends AppCompatActivity {
     public ArrayList<Integer> committeListsnumber;
     /**
      * exportNewList holds every project received. exportNewList2 holds the signed-in club's
-     * district-level projects and exportNewList3 its other projects; loadCommitteeDistict fills
+     * district-level projects and exportNewList3 its other projects; loadCommitteeDistrict fills
      * both.
      */
     public ArrayList<ExportNewList> exportNewList, exportNewList2, exportNewList3;
@@ -97,7 +97,7 @@ public class ExportNew extends AppCompatActivity {
     public ArrayList<Integer> allcomnum, allcomnum2, allcomnum3;
 
     /**
-     * Filled by profileIno and printed in the proforma headers. Until that response arrives they
+     * Filled by profileInfo and printed in the proforma headers. Until that response arrives they
      * are null, and string concatenation prints them as "null".
      */
     String CLB_FORMATION_DT, CLB_CHARTER_NO, CLB_STRENGTH_CURRENT, CLB_STRENGTH_JULY;
@@ -120,7 +120,7 @@ public class ExportNew extends AppCompatActivity {
 
 
         //FOR PROFORMA DOWNLOAD
-        profileIno();
+        profileInfo();
 
         memcommittee = findViewById(R.id.commteewisemember);
         memsheroes = findViewById(R.id.sheroesreport);
@@ -208,7 +208,7 @@ public class ExportNew extends AppCompatActivity {
             @Override
             public void run() {
                 runOnUiThread(() -> {
-                    loadCommitteeDistict();
+                    loadCommitteeDistrict();
                     dialog.dismiss();
                 });
                 timer2.cancel();
@@ -350,7 +350,7 @@ public class ExportNew extends AppCompatActivity {
      * district project. Example: committees [A, B, C] with district projects in C, A, A gives [A,
      * C].
      */
-    public void loadCommitteeDistict() {
+    public void loadCommitteeDistrict() {
         String s = mInstance.getClubName();
         exportNewList2.clear();
         exportNewList3.clear();
@@ -421,7 +421,7 @@ public class ExportNew extends AppCompatActivity {
      * Writes the landscape annual proforma for the signed-in club to public Downloads. It contains
      * a header page, the club's district projects, one section per committee with projects, grand
      * totals, and a blank exchange and excursion form with signature lines. It relies on the lists
-     * built by the two timer tasks and on the CLB_ fields set by profileIno.
+     * built by the two timer tasks and on the CLB_ fields set by profileInfo.
      */
     public void downloadproforma1() throws FileNotFoundException {
         final String s = mInstance.getClubName();
@@ -1654,7 +1654,7 @@ public class ExportNew extends AppCompatActivity {
 
                             String PRJT_AWNS;
                             // These locals shadow the fields of the same name. The header fields
-                            // printed in the PDFs come only from profileIno.
+                            // printed in the PDFs come only from profileInfo.
                             String CLB_CHARTER_NO;
                             String PRJT_TTL_HOURS;
                             String PRJT_CLB_NAME;
@@ -1709,7 +1709,7 @@ public class ExportNew extends AppCompatActivity {
                             }
                             SharedPrefManager.getInstance(getApplicationContext()).saveExportNewList(exportNewList);
                             loadCommitteeNumber();
-                            loadCommitteeDistict();
+                            loadCommitteeDistrict();
 
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -1855,7 +1855,7 @@ public class ExportNew extends AppCompatActivity {
 
                             SharedPrefManager.getInstance(getApplicationContext()).saveCommitteeList(committeLists);
                             loadCommitteeNumber();
-                            loadCommitteeDistict();
+                            loadCommitteeDistrict();
 
 
                         } catch (JSONException e) {
@@ -1967,10 +1967,10 @@ public class ExportNew extends AppCompatActivity {
      * CLB_STRENGTH_CURRENT and CLB_STRENGTH_JULY for the proforma headers. The response must be a
      * single JSON object.
      */
-    private void profileIno() {
+    private void profileInfo() {
 
         mInstance = new SharedPrefManager(getApplicationContext());
-        String users_id = mInstance.getIddd();
+        String users_id = mInstance.getUserId();
 
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://api.example/IWC_PROD/profile_info.php",

@@ -102,7 +102,7 @@ public class ProjectActivity extends AppCompatActivity implements ProjectAdapter
     String club_filter,level_filter,awns_filter,date_filter, end_date_filter,committee_filter;
 
     private static final int PERMISSION_REQUEST_CODE = 200;
-    SearchView searchQuer;
+    SearchView searchQuery;
     ImageView img_not_found;
     private ProgressDialog progressDialog;
     Button export;
@@ -160,7 +160,7 @@ public class ProjectActivity extends AppCompatActivity implements ProjectAdapter
         committeLists = new ArrayList<>();
 
         contacts = new ArrayList<>();
-        searchQuer = findViewById(R.id.inventorysearch);
+        searchQuery = findViewById(R.id.inventorysearch);
         // Storage permission is requested up front because the export writes to the public
         // Downloads folder. The list still loads when it is refused.
         if (!checkPermission()) {
@@ -169,7 +169,7 @@ public class ProjectActivity extends AppCompatActivity implements ProjectAdapter
 
         // Both this search box and the one in the options menu refetch with the same filters taken
         // from the intent. Only the search key differs.
-        searchQuer.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+        searchQuery.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 fetchPrjt(level_filter,committee_filter,fav_filter,club_filter,awns_filter,date_filter,end_date_filter,query);

@@ -62,7 +62,7 @@ public class ProjectAdapter extends RecyclerView.Adapter<ProjectAdapter.MyViewHo
         holder.date.setText("Date: " + contact.getPRJT_DT());
         holder.total_member.setText("Venue: " + contact.getPRJT_VENUE());
         holder.remark.setText(contact.getPRJT_REMARK());
-        holder.committe.setText(contact.getPRJT_COMMITEE());
+        holder.committee.setText(contact.getPRJT_COMMITEE());
 
     }
 
@@ -73,7 +73,7 @@ public class ProjectAdapter extends RecyclerView.Adapter<ProjectAdapter.MyViewHo
 
     class MyViewHolder extends RecyclerView.ViewHolder {
 
-        TextView name, level, remark, date, committe, total_member;
+        TextView name, level, remark, date, committee, total_member;
 
         MyViewHolder(View view) {
             super(view);
@@ -83,7 +83,7 @@ public class ProjectAdapter extends RecyclerView.Adapter<ProjectAdapter.MyViewHo
             date = (TextView) view.findViewById(R.id.date);
             total_member = (TextView) view.findViewById(R.id.total_member);
             remark = (TextView) view.findViewById(R.id.remark);
-            committe = (TextView) view.findViewById(R.id.committee);
+            committee = (TextView) view.findViewById(R.id.committee);
 
             view.setOnClickListener(new View.OnClickListener() {
 

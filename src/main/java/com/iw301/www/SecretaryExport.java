@@ -240,7 +240,7 @@ public class SecretaryExport  extends AppCompatActivity implements AdapterView.O
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                loadCommitteeDistict();
+                loadCommitteeDistrict();
                 dialog.dismiss();
             }
         }, 2000);
@@ -719,7 +719,7 @@ public class SecretaryExport  extends AppCompatActivity implements AdapterView.O
      * Sorts the stored club's projects into district-level ones and all others. Club and level are
      * compared ignoring case, and projects of other clubs go into neither list.
      */
-    public void loadCommitteeDistict(){
+    public void loadCommitteeDistrict(){
         String club_name=mInstance.getClubName();
         //reset value of arraylist before adding values
         exportNewList2.clear();
@@ -747,7 +747,7 @@ public class SecretaryExport  extends AppCompatActivity implements AdapterView.O
             Toast.makeText(getApplicationContext(), "Selected: " + selected_club, Toast.LENGTH_LONG).show();
             // Each club selection sends a new club-detail request that refills the CLB_ fields
             // used in the club report header.
-            profileIno(selected_club);
+            profileInfo(selected_club);
         }else if (spinner.getId() == R.id.sheroooooss222) {
             selected_comm = sher_comm.getItemAtPosition(i).toString();
             Toast.makeText(getApplicationContext(), "Selected: " + selected_comm, Toast.LENGTH_LONG).show();
@@ -765,7 +765,7 @@ public class SecretaryExport  extends AppCompatActivity implements AdapterView.O
      * Posts the club name and stores four detail fields from the JSON reply for the club report
      * header.
      */
-    private void profileIno(String clb_name) {
+    private void profileInfo(String clb_name) {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://backend.example/IWC_PROD/club_detail_by_name",
                 new Response.Listener<String>() {
                     @Override

@@ -96,7 +96,7 @@ public class SharedPrefManager {
         editor.apply();
     }
 
-    public String getIddd() {
+    public String getUserId() {
         SharedPreferences sharedPreferences = mCtx.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
         return sharedPreferences.getString(KEY_USER_ID, null);
     }

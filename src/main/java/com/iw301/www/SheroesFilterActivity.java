@@ -68,7 +68,7 @@ public class SheroesFilterActivity extends AppCompatActivity  implements Adapter
     Button report;
     public ArrayList<ExportNewList> exportNewList;
     /**
-     * Filled by loadCommitteeDistict with the club's district-level projects. exportNewList3 holds
+     * Filled by loadCommitteeDistrict with the club's district-level projects. exportNewList3 holds
      * its other projects, and exportNewList4 the rows that pass the date filter for the current
      * report.
      */
@@ -118,7 +118,7 @@ public class SheroesFilterActivity extends AppCompatActivity  implements Adapter
         committeLists = new ArrayList<>();
         // The profile request runs asynchronously, so the CLB_* fields are still null when
         // onCreate returns.
-        profileIno();
+        profileInfo();
 
         sher_spin = findViewById(R.id.sherooooo);
         levelLists = new ArrayList<>();
@@ -213,7 +213,7 @@ public class SheroesFilterActivity extends AppCompatActivity  implements Adapter
             @Override
             public void run() {
                 runOnUiThread(() -> {
-                    loadCommitteeDistict();
+                    loadCommitteeDistrict();
                     progDialog.dismiss();
                 });
                 timer.cancel();
@@ -736,7 +736,7 @@ public class SheroesFilterActivity extends AppCompatActivity  implements Adapter
      * and splits them into district-level and all other levels. Projects of other clubs are
      * dropped. Both lists are cleared first, so a rerun does not duplicate.
      */
-    public void loadCommitteeDistict(){
+    public void loadCommitteeDistrict(){
         String club_name = mInstance.getClubName();
         exportNewList2.clear();
         exportNewList3.clear();
@@ -770,10 +770,10 @@ public class SheroesFilterActivity extends AppCompatActivity  implements Adapter
     }
 
 
-    private void profileIno(){
+    private void profileInfo(){
 
         mInstance = new SharedPrefManager(SheroesFilterActivity.this.getApplicationContext());
-        String users_id = String.valueOf(mInstance.getIddd());
+        String users_id = String.valueOf(mInstance.getUserId());
 
 
         // Posts users_id and expects a JSON object with the four CLB_* keys. A missing key throws

@@ -31,7 +31,7 @@ public class MainActivityTest extends AppTestBase {
         assertEquals(View.GONE, main.findViewById(R.id.loginsection).getVisibility());
         assertEquals("Welcome Asha Member (MEMBER, Riverside Club)", ((TextView) main.findViewById(R.id.welcome)).getText().toString());
         SharedPrefManager user = new SharedPrefManager(main);
-        assertEquals("1", user.getIddd());
+        assertEquals("1", user.getUserId());
         assertEquals("1", user.getClubId());
     }
 
