@@ -1638,7 +1638,7 @@ public class ExportNew extends AppCompatActivity {
                             // be a JSON array; anything else throws JSONException before any entry
                             // is added.
                             JSONArray jsonArray = new JSONArray(response);
-                            int CLB_ID;
+                            int PRJT_ID;
                             String PRJT_CLB_ID;
                             String PRJT_DT;
                             String PRJT_COMMITEE;
@@ -1674,7 +1674,7 @@ public class ExportNew extends AppCompatActivity {
                                 // The integer read from PRJT_ID becomes the first constructor
                                 // argument; getInt throws JSONException if the value cannot be
                                 // read as a number.
-                                CLB_ID = jsonObject.getInt("PRJT_ID");
+                                PRJT_ID = jsonObject.getInt("PRJT_ID");
                                 PRJT_CLB_ID = jsonObject.getString("PRJT_CLB_ID");
                                 PRJT_DT = jsonObject.getString("PRJT_DT");
                                 PRJT_COMMITEE = jsonObject.getString("PRJT_COMMITEE");
@@ -1704,7 +1704,7 @@ public class ExportNew extends AppCompatActivity {
                                 // The argument order must match the ExportNewList constructor. The
                                 // figures stay as received strings and are parsed only when the
                                 // reports total them.
-                                exportNewList.add(new ExportNewList(CLB_ID, PRJT_CLB_ID, PRJT_DT, PRJT_COMMITEE, PRJT_TITLE, PRJT_TTL_MEMBER_ATTENDED, PRJT_AMT_SPEND, PRJT_TTL_BNFCRY, PRJT_ZONE, PRJT_VENUE, PRJT_REMARK, PRJT_FAV, PRJT_LEVEL, PRJT_AWNS, PRJT_TTL_HOURS, PRJT_CLB_NAME, PRJT_FORM_DATE, COMM_ID, PRJT_SHEROES, TYPE, CLB_CHARTER_NO, CLB_STRENGTH_CURRENT, CLB_STRENGTH_JULY));
+                                exportNewList.add(new ExportNewList(PRJT_ID, PRJT_CLB_ID, PRJT_DT, PRJT_COMMITEE, PRJT_TITLE, PRJT_TTL_MEMBER_ATTENDED, PRJT_AMT_SPEND, PRJT_TTL_BNFCRY, PRJT_ZONE, PRJT_VENUE, PRJT_REMARK, PRJT_FAV, PRJT_LEVEL, PRJT_AWNS, PRJT_TTL_HOURS, PRJT_CLB_NAME, PRJT_FORM_DATE, COMM_ID, PRJT_SHEROES, TYPE, CLB_CHARTER_NO, CLB_STRENGTH_CURRENT, CLB_STRENGTH_JULY));
 
                             }
                             SharedPrefManager.getInstance(getApplicationContext()).saveExportNewList(exportNewList);
