@@ -74,13 +74,13 @@ public class EventActivityDetail extends AppCompatActivity {
     public static final String EVENT_VENUEA = "EVENT_VENUE";
     public static final String EVENT_AWNS = "EVENT_AWNS";
     public static final String EVENT_FAVA = "EVENT_FAV";
-    List<EventActivityDetailList> productList;
+    List<EventActivityDetailList> pictureList;
     TextView name,club,formdate,level,committeeename,amountspent,venue,date,attendees,remarksss,awareness,sheroes;
     SharedPrefManager mInstance;
     List<EventActivityDetailList> EVENT_PIC_LIST;
     /**
      * These lists are static, so every instance shares them. Index i of pic_id1 and index i of
-     * pic_name1 describe the same picture, and both are filled only from a loadProducts response.
+     * pic_name1 describe the same picture, and both are filled only from a loadPictures response.
      */
     public static ArrayList<String> pic_id1=new ArrayList<>();
     public static ArrayList<String> pic_name1=new ArrayList<>();
@@ -207,12 +207,12 @@ public class EventActivityDetail extends AppCompatActivity {
         awareness.setText(intent.getStringExtra("EVENT_AWNS"));
         sheroes.setText(intent.getStringExtra("SHEROES"));
 
-        // productList must exist before loadProducts, because the response handler appends to it.
+        // pictureList must exist before loadPictures, because the response handler appends to it.
         recyclerView = (RecyclerView) findViewById(R.id.recycler_order);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        productList = new ArrayList<>();
+        pictureList = new ArrayList<>();
         EVENT_PIC_LIST = new ArrayList<>();
-        loadProducts();
+        loadPictures();
 
         bmp = BitmapFactory.decodeResource(getResources(), R.drawable.logoiwc);
         // Passing false scales to 140x140 without bilinear filtering.
@@ -612,7 +612,7 @@ public class EventActivityDetail extends AppCompatActivity {
     /**
      * Both static lists are cleared first, so edit sends empty arrays until this request succeeds.
      */
-    public void loadProducts() {
+    public void loadPictures() {
         pic_id1.clear();
         pic_name1.clear();
 
@@ -641,7 +641,7 @@ public class EventActivityDetail extends AppCompatActivity {
                                 JSONObject list = array.getJSONObject(i);
 
 //adding the product to product list
-                                productList.add(new EventActivityDetailList(
+                                pictureList.add(new EventActivityDetailList(
                                         list.getString("PIC_ID"),
                                         list.getString("PIC_LINK")
                                 ));
@@ -649,7 +649,7 @@ public class EventActivityDetail extends AppCompatActivity {
                                 pic_name1.add(list.getString("PIC_LINK"));
                             }
 //creating adapter object and setting it to recyclerview
-                            EventActivityDetailAdapter adapter = new EventActivityDetailAdapter(EventActivityDetail.this, productList,
+                            EventActivityDetailAdapter adapter = new EventActivityDetailAdapter(EventActivityDetail.this, pictureList,
                                     "EventActivityDetail");
                             recyclerView.setAdapter(adapter);
                         } catch (JSONException e) {

@@ -33,7 +33,7 @@ public class ProjectActivityDetail extends AppCompatActivity {
     static final String[] LABELS = {"Project", "Club", "Form date", "Level", "Committee", "Venue", "Date", "Amount spent",
             "Members attended", "Beneficiaries", "Total hours", "Remarks", "Awareness", "Favourite", "SHEROES"};
     RecyclerView recyclerView;
-    List<EventActivityDetailList> productList;
+    List<EventActivityDetailList> pictureList;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,11 +50,11 @@ public class ProjectActivityDetail extends AppCompatActivity {
         }
         recyclerView = findViewById(R.id.recycler_order);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        productList = new ArrayList<>();
-        loadProducts();
+        pictureList = new ArrayList<>();
+        loadPictures();
     }
 
-    public void loadProducts() {
+    public void loadPictures() {
         String id = getIntent().getStringExtra("ID");
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiUrl.EVNT_PRJT_IMG_LIST,
                 new Response.Listener<String>() {
@@ -64,9 +64,9 @@ public class ProjectActivityDetail extends AppCompatActivity {
                             JSONArray array = new JSONArray(response);
                             for (int i = 0; i < array.length(); i++) {
                                 JSONObject list = array.getJSONObject(i);
-                                productList.add(new EventActivityDetailList(list.getString("PIC_ID"), list.getString("PIC_LINK")));
+                                pictureList.add(new EventActivityDetailList(list.getString("PIC_ID"), list.getString("PIC_LINK")));
                             }
-                            recyclerView.setAdapter(new EventActivityDetailAdapter(ProjectActivityDetail.this, productList, "ProjectActivityDetail"));
+                            recyclerView.setAdapter(new EventActivityDetailAdapter(ProjectActivityDetail.this, pictureList, "ProjectActivityDetail"));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
