@@ -294,7 +294,7 @@ public class CommitteeWiseReport extends AppCompatActivity implements AdapterVie
     public void commlist(){
 
         Log.d("myTagx1","Here");
-        for (int i=0;i<Integer.parseInt(String.valueOf(committeLists.size()));i++){
+        for (int i=0;i<committeLists.size();i++){
             committee_list.add(committeLists.get(i).getName().toString());
 
         }
@@ -431,7 +431,7 @@ public class CommitteeWiseReport extends AppCompatActivity implements AdapterVie
             int nmbs=0;
             // j starts at 1 because index 0 of committee_list is the "All COMMITTEES" entry, not a
             // real committee.
-            for (int j=1;j<Integer.parseInt(String.valueOf(committee_list.size()));j++) {
+            for (int j=1;j<committee_list.size();j++) {
                 Table table_data33 = new Table(columnWidths8);
                 table_data33.setHorizontalAlignment(HorizontalAlignment.CENTER);
 
@@ -454,7 +454,7 @@ public class CommitteeWiseReport extends AppCompatActivity implements AdapterVie
                 int memberstotal=0;
                 int nmb=0;
 
-                for (int i=0;i<Integer.parseInt(String.valueOf(exportNewList4.size()));i++){
+                for (int i=0;i<exportNewList4.size();i++){
                     // Committee names match ignoring case. In the all-committees mode, a project
                     // whose committee is not in committee_list is never printed.
                     if (String.valueOf(exportNewList4.get(i).getPRJT_COMMITEE()).toUpperCase().equals(String.valueOf(committee_list.get(j)).toUpperCase())){
@@ -516,7 +516,7 @@ public class CommitteeWiseReport extends AppCompatActivity implements AdapterVie
             int beneficiariestotal=0;
             int nmb=0;
             int memberstotal=0;
-            for (int i=0;i<Integer.parseInt(String.valueOf(exportNewList4.size()));i++){
+            for (int i=0;i<exportNewList4.size();i++){
                 if (String.valueOf(exportNewList4.get(i).getPRJT_COMMITEE()).toUpperCase().equals(String.valueOf(selected_committee).toUpperCase())){
 
                     nmb=nmb+1;

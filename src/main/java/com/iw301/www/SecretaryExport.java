@@ -278,7 +278,7 @@ public class SecretaryExport  extends AppCompatActivity implements AdapterView.O
                 }
                 // A project whose date does not parse as yyyy-MM-dd is skipped after its stack
                 // trace is logged.
-                for(int i=0;i<Integer.parseInt(String.valueOf(exportNewList.size()));i++){
+                for(int i=0;i<exportNewList.size();i++){
 
                     //now again check the time frame
                     String datesplit = String.valueOf(exportNewList.get(i).getPRJT_DT());
@@ -324,7 +324,7 @@ public class SecretaryExport  extends AppCompatActivity implements AdapterView.O
                     Date dateobj = new Date();
                     selected_end_date2=df.format(dateobj);
                 }
-                for(int i=0;i<Integer.parseInt(String.valueOf(exportNewList.size()));i++){
+                for(int i=0;i<exportNewList.size();i++){
 
                     //now again check the time frame
                     String datesplit = String.valueOf(exportNewList.get(i).getPRJT_DT());
@@ -358,7 +358,7 @@ public class SecretaryExport  extends AppCompatActivity implements AdapterView.O
      */
     public void commlist(){
 
-        for (int i=0;i<Integer.parseInt(String.valueOf(committeLists.size()));i++){
+        for (int i=0;i<committeLists.size();i++){
             committee_list.add(committeLists.get(i).getName().toString());
         }
 
@@ -370,7 +370,7 @@ public class SecretaryExport  extends AppCompatActivity implements AdapterView.O
      */
     public void clublist(){
 
-        for (int i=0;i<Integer.parseInt(String.valueOf(clubLists.size()));i++){
+        for (int i=0;i<clubLists.size();i++){
             club_list.add(clubLists.get(i).getName().toString());
             Log.d("myTagxxx2",String.valueOf(club_list.get(i)));
         }
@@ -501,11 +501,11 @@ public class SecretaryExport  extends AppCompatActivity implements AdapterView.O
         int ttl_bnfc=0;
         // One row per entry in committee_list, including committees with no matching projects,
         // which get zeros. Projects are matched on club name and committee, ignoring case.
-        for(int pp=0;pp<Integer.parseInt(String.valueOf(committee_list.size()));pp++) {
+        for(int pp=0;pp<committee_list.size();pp++) {
             int ET_MEM = 0;
             int ET_AMT = 0;
             int ET_BNFC = 0;
-            for (int rr = 0; rr < Integer.parseInt(String.valueOf(exportNewList5.size())); rr++) {
+            for (int rr = 0; rr < exportNewList5.size(); rr++) {
                 if ((String.valueOf(exportNewList5.get(rr).getPRJT_CLB_NAME()).toUpperCase().equals(String.valueOf(club_name).toUpperCase())) && (String.valueOf(exportNewList5.get(rr).getPRJT_COMMITEE()).toUpperCase().equals(String.valueOf(committee_list.get(pp)).toUpperCase()))) {
                     // A beneficiary count of "MANY", in any letter case, adds 0. Any other value
                     // is read by ReportNumbers.parse.
@@ -662,11 +662,11 @@ public class SecretaryExport  extends AppCompatActivity implements AdapterView.O
         int ttl_bnfc=0;
         // One row per entry in club_list, including clubs with no matching projects, which get
         // zeros. Projects are matched on club name and the chosen committee, ignoring case.
-        for(int pp=0;pp<Integer.parseInt(String.valueOf(club_list.size()));pp++) {
+        for(int pp=0;pp<club_list.size();pp++) {
             int ET_MEM = 0;
             int ET_AMT = 0;
             int ET_BNFC = 0;
-            for (int rr = 0; rr < Integer.parseInt(String.valueOf(exportNewList4.size())); rr++) {
+            for (int rr = 0; rr < exportNewList4.size(); rr++) {
                 // The committee is compared with the upper-cased spinner text, so letter case in
                 // stored projects does not matter.
                 if ((String.valueOf(exportNewList4.get(rr).getPRJT_CLB_NAME()).toUpperCase().equals(String.valueOf(club_list.get(pp)).toUpperCase())) && (String.valueOf(exportNewList4.get(rr).getPRJT_COMMITEE()).toUpperCase().equals(String.valueOf(comm_name).toUpperCase()))) {
@@ -724,7 +724,7 @@ public class SecretaryExport  extends AppCompatActivity implements AdapterView.O
         //reset value of arraylist before adding values
         exportNewList2.clear();
         exportNewList3.clear();
-        for(int i=0;i<Integer.parseInt(String.valueOf(exportNewList.size()));i++){
+        for(int i=0;i<exportNewList.size();i++){
             if(exportNewList.get(i).getPRJT_CLB_NAME().toUpperCase().equals(club_name.toUpperCase()) && exportNewList.get(i).getPRJT_LEVEL().toUpperCase().equals("DISTRICT LEVEL")){
                 //add value to a new array list
                 exportNewList2.add(exportNewList.get(i));

@@ -481,7 +481,7 @@ public class SheroesFilterActivity extends AppCompatActivity  implements Adapter
 
             // categories has two labels starting with "S" and two with "E", so rows are matched on
             // the whole label ignoring case, never on the letter alone.
-            for (int s = 0; s < Integer.parseInt(String.valueOf(categories.size())); s++){
+            for (int s = 0; s < categories.size(); s++){
                 Table firstTable = new Table(columnWidths);
                 firstTable.setHorizontalAlignment(HorizontalAlignment.CENTER);
                 increment++;
@@ -535,7 +535,7 @@ public class SheroesFilterActivity extends AppCompatActivity  implements Adapter
                 int increment_for_each_sheroes = 0;
 
 
-                for (int i = 0; i < Integer.parseInt(String.valueOf(exportNewList4.size())); i++) {
+                for (int i = 0; i < exportNewList4.size(); i++) {
                     Log.d("myTag3", String.valueOf(exportNewList4.get(i).getPRJT_SHEROES()));
                     if (String.valueOf(exportNewList4.get(i).getPRJT_SHEROES()).toUpperCase().equals(String.valueOf(categories.get(s)).toUpperCase())) {
                         increment_for_each_sheroes++;
@@ -659,7 +659,7 @@ public class SheroesFilterActivity extends AppCompatActivity  implements Adapter
         int increment_for_each_sheroes = 0;
 
 
-            for (int s = 0; s < Integer.parseInt(String.valueOf(exportNewList4.size())); s++) {
+            for (int s = 0; s < exportNewList4.size(); s++) {
                 // A project is listed only when its PRJT_SHEROES equals the spinner label,
                 // ignoring case.
                 if (String.valueOf(exportNewList4.get(s).getPRJT_SHEROES()).toUpperCase().equals(String.valueOf(selected_sheroes).toUpperCase())) {
