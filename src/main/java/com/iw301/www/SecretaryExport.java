@@ -540,17 +540,17 @@ public class SecretaryExport  extends AppCompatActivity implements AdapterView.O
         document.add(ttlamt);
         Paragraph ttlbnfc=new Paragraph("Total Beneficiaries: "+ myFormatter.format(ttl_bnfc)).setTextAlignment(TextAlignment.LEFT).setFontSize(10).setMargins(0,20,0,20);
         document.add(ttlbnfc);
-        Paragraph armn=  new Paragraph("President").setTextAlignment(TextAlignment.LEFT).setBold().setFontSize(8).setMargins(30,40,0,40);
-        armn.add(new Tab());
-        armn.addTabStops(new TabStop(400, TabAlignment.RIGHT));
-        armn.add("Secretary").setBold().setFontSize(8).setMargins(30,40,0,40);
-        Paragraph armn2=  new Paragraph("Signature").setTextAlignment(TextAlignment.LEFT).setBold().setFontSize(8).setMargins(0,40,0,40);
-        armn2.add(new Tab());
-        armn2.addTabStops(new TabStop(400, TabAlignment.RIGHT));
-        armn2.add("Signature").setBold().setFontSize(8).setMargins(0,40,0,40);
+        Paragraph paragraphOfficers=  new Paragraph("President").setTextAlignment(TextAlignment.LEFT).setBold().setFontSize(8).setMargins(30,40,0,40);
+        paragraphOfficers.add(new Tab());
+        paragraphOfficers.addTabStops(new TabStop(400, TabAlignment.RIGHT));
+        paragraphOfficers.add("Secretary").setBold().setFontSize(8).setMargins(30,40,0,40);
+        Paragraph paragraphSignatures=  new Paragraph("Signature").setTextAlignment(TextAlignment.LEFT).setBold().setFontSize(8).setMargins(0,40,0,40);
+        paragraphSignatures.add(new Tab());
+        paragraphSignatures.addTabStops(new TabStop(400, TabAlignment.RIGHT));
+        paragraphSignatures.add("Signature").setBold().setFontSize(8).setMargins(0,40,0,40);
 
-        document.add(armn);
-        document.add(armn2);
+        document.add(paragraphOfficers);
+        document.add(paragraphSignatures);
         Toast.makeText(this, "Club Report PDF exported and saved in Downloads",
                 Toast.LENGTH_SHORT).show();
         // close() finishes and closes the file. The toast above is shown before this happens.
@@ -698,17 +698,17 @@ public class SecretaryExport  extends AppCompatActivity implements AdapterView.O
         document.add(ttlamt);
         Paragraph ttlbnfc=new Paragraph("Total Beneficiaries: "+ myFormatter.format(ttl_bnfc)).setTextAlignment(TextAlignment.LEFT).setFontSize(10).setMargins(0,20,0,20);
         document.add(ttlbnfc);
-        Paragraph armn=  new Paragraph("President").setTextAlignment(TextAlignment.LEFT).setBold().setFontSize(8).setMargins(30,40,0,40);
-        armn.add(new Tab());
-        armn.addTabStops(new TabStop(400, TabAlignment.RIGHT));
-        armn.add("Secretary").setBold().setFontSize(8).setMargins(30,40,0,40);
-        Paragraph armn2=  new Paragraph("Signature").setTextAlignment(TextAlignment.LEFT).setBold().setFontSize(8).setMargins(0,40,0,40);
-        armn2.add(new Tab());
-        armn2.addTabStops(new TabStop(400, TabAlignment.RIGHT));
-        armn2.add("Signature").setBold().setFontSize(8).setMargins(0,40,0,40);
+        Paragraph paragraphOfficers=  new Paragraph("President").setTextAlignment(TextAlignment.LEFT).setBold().setFontSize(8).setMargins(30,40,0,40);
+        paragraphOfficers.add(new Tab());
+        paragraphOfficers.addTabStops(new TabStop(400, TabAlignment.RIGHT));
+        paragraphOfficers.add("Secretary").setBold().setFontSize(8).setMargins(30,40,0,40);
+        Paragraph paragraphSignatures=  new Paragraph("Signature").setTextAlignment(TextAlignment.LEFT).setBold().setFontSize(8).setMargins(0,40,0,40);
+        paragraphSignatures.add(new Tab());
+        paragraphSignatures.addTabStops(new TabStop(400, TabAlignment.RIGHT));
+        paragraphSignatures.add("Signature").setBold().setFontSize(8).setMargins(0,40,0,40);
 
-        document.add(armn);
-        document.add(armn2);
+        document.add(paragraphOfficers);
+        document.add(paragraphSignatures);
         Toast.makeText(this, "Committee Report PDF exported and saved in Downloads",
                 Toast.LENGTH_SHORT).show();
         document.close();
