@@ -637,10 +637,10 @@ public class EventActivityDetail extends AppCompatActivity {
                             //traversing through all the object
                             for (int i = 0; i < array.length(); i++) {
 
-                                //getting product object from json array
+                                //getting picture object from json array
                                 JSONObject list = array.getJSONObject(i);
 
-//adding the product to product list
+//adding the picture to pictureList
                                 pictureList.add(new EventActivityDetailList(
                                         list.getString("PIC_ID"),
                                         list.getString("PIC_LINK")
